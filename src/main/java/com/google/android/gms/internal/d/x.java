@@ -1,0 +1,33 @@
+package com.google.android.gms.internal.d;
+
+import com.google.android.gms.common.api.Status;
+
+final class x implements com.google.android.gms.auth.api.c.b_2.a_2 {
+    private com.google.android.gms.auth.api.c.d_2 b;
+    private Status a;
+
+    /**
+     * A result built from a credential always carries Status.a as its status.
+     */
+    public x(com.google.android.gms.auth.api.c.d_2 credential) {
+        this.b = credential;
+        this.a = Status.a;
+    }
+
+    /**
+     * Status-only results leave the credential null, so a() then returns null.
+     */
+    public x(Status status) {
+        this.a = status;
+    }
+
+    @Override
+    public final Status b() {
+        return this.a;
+    }
+
+    @Override
+    public final com.google.android.gms.auth.api.c.d_2 a() {
+        return this.b;
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.android.gms.internal.g;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+@com.google.android.gms.common.internal.b.d_2.a_2(a = "ReloadAidlRequestCreator")
+public final class ag extends com.google.android.gms.common.internal.b.a_2 {
+    public static final Parcelable.Creator<ag> CREATOR = new ah();
+    @com.google.android.gms.common.internal.b.d_2.c_2(a = 1, b = "getCachedState")
+    private final String a;
+
+    @com.google.android.gms.common.internal.b.d_2.b_2
+    public ag(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) String cachedState) {
+        this.a = cachedState;
+    }
+
+    public final String a() {
+        return this.a;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // The returned position closes the write at the end, so fields may only be written between
+        // these two calls.
+        int dataPosition = com.google.android.gms.common.internal.b.c_2.a(out);
+        // Id 1 must match the field and constructor annotations.
+        com.google.android.gms.common.internal.b.c_2.a(out, 1, this.a, false);
+        com.google.android.gms.common.internal.b.c_2.a(out, dataPosition);
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.g;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+@com.google.android.gms.common.internal.b.d_2.a_2(a = "SignInAnonymouslyAidlRequestCreator")
+public final class aq extends com.google.android.gms.common.internal.b.a_2 {
+    public static final Parcelable.Creator<aq> CREATOR = new ar();
+    @android.support.annotation.ag
+    @com.google.android.gms.common.internal.b.d_2.c_2(a = 1, b = "getTenantId")
+    private final String a;
+
+    @com.google.android.gms.common.internal.b.d_2.b_2
+    public aq(@android.support.annotation.ag @com.google.android.gms.common.internal.b.d_2.e(a = 1) String tenantId) {
+        this.a = tenantId;
+    }
+
+    @android.support.annotation.ag
+    public final String a() {
+        return this.a;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // The returned position is passed to the closing call; the field must be written between
+        // the two calls.
+        int dataPosition = com.google.android.gms.common.internal.b.c_2.a(out);
+        // Id 1 must agree with both the field and the constructor parameter annotations.
+        com.google.android.gms.common.internal.b.c_2.a(out, 1, this.a, false);
+        com.google.android.gms.common.internal.b.c_2.a(out, dataPosition);
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.android.gms.internal.g;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+@com.google.android.gms.common.internal.b.d_2.a_2(a = "SignInWithCustomTokenAidlRequestCreator")
+public final class au extends com.google.android.gms.common.internal.b.a_2 {
+    public static final Parcelable.Creator<au> CREATOR = new av();
+    @com.google.android.gms.common.internal.b.d_2.c_2(a = 1, b = "getToken")
+    private final String a;
+
+    @com.google.android.gms.common.internal.b.d_2.b_2
+    public au(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) String token) {
+        this.a = token;
+    }
+
+    public final String a() {
+        return this.a;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // The returned position is passed to the closing call; the field must be written between
+        // the two calls.
+        int dataPosition = com.google.android.gms.common.internal.b.c_2.a(out);
+        // Id 1 must match the field and constructor annotations.
+        com.google.android.gms.common.internal.b.c_2.a(out, 1, this.a, false);
+        com.google.android.gms.common.internal.b.c_2.a(out, dataPosition);
+    }
+}

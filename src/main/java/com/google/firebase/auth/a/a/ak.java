@@ -1,0 +1,64 @@
+package com.google.firebase.auth.a.a;
+
+import android.support.annotation.af;
+
+import com.google.android.gms.common.api.internal.w;
+import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.util.ad;
+
+@ad
+final class ak extends dn<com.google.firebase.auth.e, com.google.firebase.auth.internal.d_2> {
+
+    @af
+    private final com.google.android.gms.internal.g.cv a;
+
+    public ak(@af com.google.firebase.auth.d_2 credential) {
+        super(2);
+        com.google.android.gms.common.internal.ae.a(credential, "credential cannot be null");
+        a = com.google.firebase.auth.internal.n.a(credential, null);
+    }
+
+    @Override
+    public final w<cu, com.google.firebase.auth.e> b() {
+        return w.c()
+                .a(false)
+                .a(s ? null : new e_2[]{com.google.android.gms.internal.g.de.a})
+                .a((com.google.android.gms.common.api.internal.r) ((com.google.android.gms.common.api.internal.r<cu, com.google.android.gms.k.m>) (client, taskSource) -> {
+
+                    // h is set first so that it is in place on both branches.
+                    h = new dv<>(this, taskSource);
+
+                    if (s) {
+                        // When s is set, the separate-argument call is used instead of the ac
+                        // request object.
+                        client.e().a(e_3.q(), a, c);
+                        return;
+                    }
+
+                    com.google.android.gms.internal.g.ac request =
+                            new com.google.android.gms.internal.g.ac(e_3.q(), a);
+
+                    client.e().a(request, c);
+
+                }))
+                .a();
+
+    }
+
+    @Override
+    public final void d() {
+
+        com.google.firebase.auth.internal.x session = p.a(d, l);
+
+        // f.a runs before b, so it has already happened when b receives the result.
+        f.a(k, session);
+
+        b(new com.google.firebase.auth.internal.r(session));
+
+    }
+
+    @Override
+    public final String a() {
+        return "linkFederatedCredential";
+    }
+}

@@ -1,0 +1,358 @@
+package com.telvavo.vidoed.earnmonyeny;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.content.g;
+import android.support.v7.app.e;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.t;
+import com.google.android.gms.gcm.f;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.telvavo.vidoed.earnmonyeny.Firebase.FirebaseUtils;
+import com.telvavo.vidoed.earnmonyeny.model.LoginResponse;
+import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
+import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
+
+import d.m;
+
+/**
+ * Login screen: Google sign-in, then a server login sending the device ids and FCM token. The
+ * response routes to MainActivity or RegisterActivity.
+ */
+public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
+    public static final String TAG = "ActivityLogin";
+    /**
+     * Must match the check in onActivityResult.
+     */
+    private static final int RC_SIGN_IN = 7;
+    private FirebaseAuth firebaseAuth;
+    private k googleApiClient;
+    private BroadcastReceiver registrationReceiver;
+    private f messagingToken;
+    LinearLayout bannerLayout;
+    private SignInButton signInButton;
+    private static final int PLAY_SERVICES_REQUEST = 9000;
+    private LinearLayout loginLayout,mainLayout;
+    private Boolean phonePermissionGranted;
+    /**
+     * Empty defaults let the first isEmpty checks run before any id is read.
+     */
+    private String deviceId1="",deviceId2="",deviceIdExtra="";
+
+    /**
+     * Set in initViews and holds the most recently created instance.
+     */
+    public static LoginActivity instance;
+    private String regId="";
+
+    @TargetApi(Build.VERSION_CODES.M)
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_login);
+        initViews();
+
+    }
+
+    @Override
+    protected void onPause() {
+        // Pairs with the registration in onResume, so the receiver is active only while the screen
+        // is resumed.
+        g.a(this).a(registrationReceiver);
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        g.a(this).a(registrationReceiver,new IntentFilter("registrationComplete"));
+        g.a(this).a(registrationReceiver, new IntentFilter("pushNotification"));
+        FirebaseUtils.refresh(getApplicationContext());
+        // Runs on every resume, including after the permission dialog closes.
+        readDeviceIds();
+        super.onResume();
+    }
+
+    // Reads the device id, falling back to the per-slot ids on dual-SIM devices
+    @TargetApi(Build.VERSION_CODES.M)
+    private void readDeviceIds() {
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+            // If this returns null, the isEmpty check below throws. The outer catch then treats
+            // the failure like a missing permission and asks again.
+            deviceId1 = telephonyManager.getDeviceId();
+            phonePermissionGranted=true;
+        } catch (Exception e) {
+            phonePermissionGranted=false;
+            e.printStackTrace();
+        }
+
+        try {
+            // deviceId2 is filled only on two-slot phones, so on single-SIM devices this branch
+            // runs on every call.
+            if (deviceId1.isEmpty() || deviceId2.isEmpty()) {
+                try {
+                    TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+                    try {
+                        // getPhoneCount and getDeviceId(int) need API 23. The Errors thrown on
+                        // older platforms pass the inner Exception catch and are caught below.
+                        if (tm.getPhoneCount() == 2) {
+                            deviceId1 = tm.getDeviceId(0);
+                            deviceId2 = tm.getDeviceId(1);
+                        } else {
+                            deviceId1 = tm.getDeviceId(0);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } catch (NoClassDefFoundError e) {
+                    e.printStackTrace();
+                } catch (NoSuchMethodError e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            phonePermissionGranted=false;
+            e.printStackTrace();
+        }
+        // Asks whenever the first read failed, including when the id was null.
+        if(!phonePermissionGranted){
+            requestPhoneStatePermission();
+        }
+    }
+
+    public void requestPhoneStatePermission(){
+        android.support.v4.app.b_2.a(this, new String[]{Manifest.permission.READ_PHONE_STATE},100);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode){
+            case 100:
+                // 0 is PackageManager.PERMISSION_GRANTED. An empty result counts as a denial.
+                if (grantResults.length>0 && grantResults[0]==0){
+                    phonePermissionGranted=true;
+                    readDeviceIds();
+                }
+                else{
+                    try {
+                        this.phonePermissionGranted=false;
+                        // A denial asks again at once with request code 100, which lands back in
+                        // this case.
+                        android.support.v4.app.b_2.a(this, new String[]{Manifest.permission.READ_PHONE_STATE},100);
+                    }catch (StackOverflowError e){
+                        e.printStackTrace();
+                    }
+                }
+                break;
+        }
+
+
+    }
+
+    private void closeScreen() {
+        finish();
+    }
+
+    private void initViews() {
+        instance = this;
+
+        firebaseAuth = FirebaseAuth.getInstance();
+        googleApiClient = null;
+        setupGoogleSignIn();
+        signInButton = (SignInButton) findViewById(R.id.btn_signingoogle);
+        mainLayout=(LinearLayout)findViewById(R.id.llytMain);
+        loginLayout = (LinearLayout) findViewById(R.id.ll_login);
+        bannerLayout=(LinearLayout) findViewById(R.id.banner);
+        AdManager.loadBanner((View) bannerLayout,(Context) this);
+        signInButton.setOnClickListener(this);
+        loginLayout.setOnClickListener(this);
+        mainLayout.setOnClickListener(this);
+
+        registrationReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+
+                // checking for type intent filter
+                if (intent.getAction().equals("registrationComplete")) {
+                    // subscribe to the `global` topic
+                    com.google.firebase.messaging.a_2.a().a("global");
+
+                    loadRegistrationId();
+
+                } else if (intent.getAction().equals("pushNotification")) {
+                    // new push notification is received
+
+                    String message = intent.getStringExtra("message");
+
+                    Toast.makeText(getApplicationContext(), "Push notification: " + message, Toast.LENGTH_LONG).show();
+                }
+            }
+        };
+
+        loadRegistrationId();
+        AdManager.applyStyle(mainLayout);
+    }
+
+    private void loadRegistrationId() {
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        regId = pref.getString("regId", null);
+
+        // Only the presence of the id is logged, never its value.
+        Log.e(TAG, "Firebase reg id present: " + (regId != null));
+
+        // Overwrites the stored value just read, so the id sent at login always comes from this
+        // call.
+        regId= FirebaseInstanceId.a().g();
+        Log.d("FCMToken","token present: "+(regId != null));
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeScreen();
+    }
+
+    public void setupGoogleSignIn() {
+        try {
+            GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.f)
+                    .a(getString(R.string.default_web_client_id))
+                    .b()
+                    .d();
+            googleApiClient = new k.a_2(this)
+                    .a(this, this)
+                    .a(com.google.android.gms.auth.api.a_2.e, gso)
+                    .c();
+        }catch (IllegalStateException e){
+
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only ll_login starts sign-in. Clicks on signInButton and mainLayout reach here but do
+        // nothing.
+        if (view.getId() == R.id.ll_login) {
+            if (AdManager.checkInternet(LoginActivity.this, true)) {
+                startGoogleSignIn();
+            }
+
+        }
+    }
+
+    private void startGoogleSignIn() {
+        // Hidden again in handleSignInResult, whatever the result.
+        AdManager.showProgress(this);
+        Intent signInIntent = com.google.android.gms.auth.api.a_2.h.a(googleApiClient);
+        startActivityForResult(signInIntent, RC_SIGN_IN);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == RC_SIGN_IN) {
+            com.google.android.gms.auth.api.signin.e result = com.google.android.gms.auth.api.a_2.h.a(data);
+            handleSignInResult(result);
+        }
+    }
+
+    private void handleSignInResult(final com.google.android.gms.auth.api.signin.e result) {
+        AdManager.hideProgress();
+        if (result.c()) {
+            GoogleSignInAccount acct = result.a();
+            Log.d("Imafesdfz", String.valueOf(acct.i()));
+            String name = acct.f();
+            AppPreferences.setUserName(name);
+            com.google.android.gms.auth.api.a_2.h.c(googleApiClient).a(new t() {
+                public void a(Status status) {
+                }
+
+                @Override
+                public void b(s signOutResult) {
+                    a((Status) signOutResult);
+                }
+            });
+            // Sends the device ids as of the last readDeviceIds, which may still be empty strings.
+            loginToServer();
+
+
+        } else {
+            AdManager.showToast("fail google login");
+        }
+    }
+    private void loginToServer(){
+        AdManager.showProgress(LoginActivity.this);
+        d.b_2<LoginResponse> call = Appcontroller.getInstance().getApiService().login(AppPreferences.getAuth(), deviceId1,deviceId2,regId,"");
+        call.a(new d.d_2<LoginResponse>() {
+            @Override
+            public void a(d.b_2<LoginResponse> call, m<LoginResponse> response) {
+                if (response.e()) {
+                    AdManager.hideProgress();
+                    // Status is compared as the string "true". Code "1" shows the server message,
+                    // "2" opens registration, and "999" and any other code do nothing.
+                    if (response.f().getStatus().equals("true")) {
+                        AppPreferences.setUId(response.f().getData().getUId());
+                        AppPreferences.setBalance(response.f().getData().getBalance());
+                        AppPreferences.setReferCode(response.f().getData().getReferCode());
+                        AppPreferences.setMno(response.f().getData().getMno());
+                        Intent intent=new Intent(getApplicationContext(),MainActivity.class);
+                        intent.putExtra("FName","");
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
+                        finish();
+                    } else {
+                        if (response.f().getCode().equals("1")) {
+                            AdManager.showToast(response.f().getMessage());
+                        } else if (response.f().getCode().equals("2")) {
+                            Intent intentRegister=new Intent(LoginActivity.this,RegisterActivity.class);
+                            startActivity(intentRegister);
+                            finish();
+                        }
+                        else if (response.f().getCode().equals("999")) {
+                        }
+                    }
+
+                } else {
+                    // A non-success HTTP response only hides the progress, with no message shown.
+                    AdManager.hideProgress();
+                }
+            }
+
+            @Override
+            public void a(d.b_2<LoginResponse> call, Throwable throwable) {
+                AdManager.hideProgress();
+                // A network failure shows the throwable's message as the toast.
+                AdManager.showToast(throwable.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.c_2 connectionResult) {
+
+    }
+
+
+
+}

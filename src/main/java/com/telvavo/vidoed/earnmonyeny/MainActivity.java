@@ -1,0 +1,450 @@
+package com.telvavo.vidoed.earnmonyeny;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Browser;
+import android.support.v4.app.m;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.i;
+import com.telvavo.vidoed.earnmonyeny.fragments.HelpFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.HelpSupportFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.HomeFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.InviteEarnFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.NotificationFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.RateReviewFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.ReferralCodeFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.VideoListFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.WithdrawalFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.WithdrawalHistoryFragment;
+import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
+import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
+import com.telvavo.vidoed.earnmonyeny.adapter.DrawerAdapter;
+import com.telvavo.vidoed.earnmonyeny.model.DrawerItem;
+
+import java.util.ArrayList;
+
+public class MainActivity extends e implements View.OnClickListener, com.google.android.gms.ads.reward.c_2  {
+
+    private LinearLayout mainLayout;
+    private ListView drawerList;
+    private DrawerAdapter menuAdapter;
+    Dialog dialog;
+    String fragmentName = "";
+    Toolbar toolbar;
+    DrawerLayout drawerLayout;
+    Runnable adTimeoutTask;
+    Handler handler;
+    Boolean walletPending = false;
+    public static com.google.android.gms.ads.reward.b_2 rewardedVideoAd;
+    private LinearLayout bannerLayout;
+    h interstitialAd;
+    TextView coinText, referCodeText,mobileNoText;
+    Boolean adLoading =false;
+    Boolean canLoadAd =true;
+    Boolean canShowAd =true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        initViews();
+        loadRewardedAd();
+        fragmentName = getIntent().getStringExtra("FName");
+        AdManager.loadBannerAd(bannerLayout, MainActivity.this);
+        toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+        AdManager.applyFontRecursively(drawerLayout);
+
+        android.support.v7.app.b_2 drawerToggle = new android.support.v7.app.b_2(this,
+                drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        drawerLayout.setDrawerListener(drawerToggle);
+        drawerToggle.a();
+        ArrayList<DrawerItem> mTitle = new ArrayList<DrawerItem>();
+
+        mTitle.add(new DrawerItem(getString(R.string.Home), R.drawable.home));
+        mTitle.add(new DrawerItem(getString(R.string.WatchVideo), R.drawable.watchvideo));
+        mTitle.add(new DrawerItem(getString(R.string.verifyme), R.drawable.verifyme));
+        mTitle.add(new DrawerItem(getString(R.string.notification), R.drawable.bell));
+        mTitle.add(new DrawerItem(getString(R.string.inviteearn), R.drawable.security));
+        mTitle.add(new DrawerItem(getString(R.string.ratereview), R.drawable.rating));
+        mTitle.add(new DrawerItem(getString(R.string.wallet), R.drawable.wallet));
+        mTitle.add(new DrawerItem(getString(R.string.withdrawalHistory), R.drawable.history));
+        mTitle.add(new DrawerItem(getString(R.string.instruction), R.drawable.help));
+        mTitle.add(new DrawerItem(getString(R.string.helpsupport), R.drawable.helpnsupport));
+        mTitle.add(new DrawerItem(getString(R.string.privacypolice), R.drawable.privacy));
+
+        menuAdapter = new DrawerAdapter(MainActivity.this, R.layout.row_drawer, mTitle);
+
+        drawerList.setAdapter(menuAdapter);
+        hasUsageStatsPermission();
+        if (savedInstanceState == null) {
+            //check user notification launch
+            if (fragmentName.equals(getString(R.string.notification))) {
+                String name = getString(R.string.notification);
+                showFragment(new NotificationFragment(), name);
+
+            } else {
+                String name = getString(R.string.Home);
+                showFragment(new HomeFragment(), name);
+
+            }
+        }
+
+        drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+                try {
+                    TextView t = view.findViewById(R.id.tv_itemName);
+                    String menuItem = t.getText().toString();
+                    selectMenuItem(menuItem);
+
+                    menuAdapter.setSelection(position, view);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+    }
+
+    private void loadRewardedAd(){
+
+        rewardedVideoAd.a(AppPreferences.getVideo(),new com.google.android.gms.ads.c_2.a_2().a());
+    }
+
+    private void showFragment(m fragment, String title) {
+        try {
+            j()
+                    .a()
+                    .b(R.id.nav_contentframe, fragment)
+                    .i();
+
+            setTitle(title);
+
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void selectMenuItem(String title) {
+
+        if (title.equals(getString(R.string.Home))) {
+
+            showFragment(new HomeFragment(), getString(R.string.Home));
+
+        } else if (title.equals(getString(R.string.WatchVideo))) {
+            showFragment(new VideoListFragment(), getString(R.string.WatchVideo));
+
+        } else if (title.equals(getString(R.string.notification))) {
+            showFragment(new NotificationFragment(), getString(R.string.notification));
+
+        } else if (title.equals(getString(R.string.verifyme))) {
+            showFragment(new ReferralCodeFragment(), getString(R.string.verifyme));
+
+        } else if (title.equals(getString(R.string.inviteearn))) {
+            showFragment(new InviteEarnFragment(), getString(R.string.inviteearn));
+
+        } else if (title.equals(getString(R.string.ratereview))) {
+            showFragment(new RateReviewFragment(), getString(R.string.ratereview));
+
+        }  else if (title.equals(getString(R.string.wallet))) {
+           showMessageDialog("Watch full video to open this menu.");
+
+        } else if (title.equals(getString(R.string.withdrawalcoin))) {
+            showFragment(new WithdrawalFragment(), getString(R.string.withdrawalcoin));
+
+        } else if (title.equals(getString(R.string.withdrawalHistory))) {
+            showFragment(new WithdrawalHistoryFragment(), getString(R.string.withdrawalHistory));
+
+        } else if (title.equals(getString(R.string.instruction))) {
+            showFragment(new HelpFragment(), getString(R.string.instruction));
+
+        } else if (title.equals(getString(R.string.helpsupport))) {
+            showFragment(new HelpSupportFragment(), getString(R.string.helpsupport));
+
+        } else if (title.equals(getString(R.string.privacypolice))) {
+
+            Uri uri = Uri.parse("http://203.0.113.200:9988/policy.html");
+            Intent intentLink = new Intent(Intent.ACTION_VIEW, uri);
+            intentLink.putExtra(Browser.EXTRA_APPLICATION_ID, getPackageName());
+            try {
+
+                startActivity(intentLink);
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+
+            }
+
+        }
+
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        drawerLayout.f(Gravity.START);
+    }
+
+    private void showMessageDialog(final String message) {
+        dialog = new Dialog(MainActivity.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialouge_layout);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setCanceledOnTouchOutside(true);
+
+        //setup the views
+        LinearLayout llytMain = dialog.findViewById(R.id.llytMain);
+        LinearLayout lldialouge = dialog.findViewById(R.id.lldialouge);
+        lldialouge.setVisibility(View.VISIBLE);
+        TextView txtMessage, tvOk, tvCancel;
+        txtMessage = dialog.findViewById(R.id.tv_msg);
+        tvOk = dialog.findViewById(R.id.tv_ok);
+        tvCancel = dialog.findViewById(R.id.tv_cancel);
+        txtMessage.setText(message);
+
+
+        AdManager.applyFontRecursively(llytMain);
+        tvOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if(message.equals("Are You want to sure exit Application?")){
+                    finish();
+                }else {
+                    canShowAd = true;
+                    AdManager.showProgressDialog(MainActivity.this);
+                    if( rewardedVideoAd.a()) {
+                        AdManager.dismissProgressDialog();
+                        rewardedVideoAd.b();
+                    } else {
+
+                        if(canLoadAd){
+                            adLoading=true;
+                            canLoadAd=false;
+                            handler = new Handler();
+                            adTimeoutTask = new Runnable() {
+                                @Override public void run() {
+                                    if (adLoading) loadInterstitialAd(); }};
+
+                            handler.postDelayed(adTimeoutTask, 7000);
+                        }
+                    }
+
+                }
+                dialog.dismiss();
+            }
+        });
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+
+    }
+
+    private void loadInterstitialAd() {
+        try {
+            interstitialAd = new h(Appcontroller.getContext());
+
+            String adf = AppPreferences.getAdf();
+            interstitialAd.a(adf);
+
+            com.google.android.gms.ads.c_2 interstitialAdRequest =
+                    new com.google.android.gms.ads.c_2.a_2().a();
+            interstitialAd.a(interstitialAdRequest);
+
+            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                @Override
+                public void a() {
+
+                    if (interstitialAd.c() && adLoading) {
+
+                        adLoading=false;
+                        canLoadAd=true;
+
+                        if(canShowAd){ interstitialAd.f();
+                            canShowAd=false; }
+
+                        AdManager.dismissProgressDialog();}
+                }
+
+                @Override
+                public void a(int i) {
+                    AdManager.dismissProgressDialog();
+                    super.a(i);
+                }
+
+                @Override
+                public void d() {
+                    super.d();
+                }
+
+                @Override
+                public void c() {
+                    Intent i = new Intent(MainActivity.this, WalletActivity.class);
+                    startActivity(i);
+                    super.c();
+                }
+
+                @Override
+                public void b() {
+                    super.b();
+                }
+            });
+        } catch (Exception ex) {
+            AdManager.dismissProgressDialog();
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Q_() {
+
+    }
+
+    @Override
+    public void P_() {
+
+        if(adLoading){
+            adLoading=false;
+            canLoadAd=true;
+
+            if(rewardedVideoAd.a()){
+                AdManager.dismissProgressDialog();
+
+                handler.removeCallbacks(adTimeoutTask);
+                if(canShowAd){ rewardedVideoAd.b();
+                    canShowAd=false; }
+            }
+
+        }
+
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.reward.a_2 reward) {
+
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void d() {
+        loadRewardedAd();
+        if(walletPending){
+            walletPending = false;
+            Intent i = new Intent(MainActivity.this, WalletActivity.class);
+            startActivity(i);}
+    }
+
+    @Override
+    public void e() {
+
+    }
+
+    @Override
+    public void c_(int i) {
+        loadRewardedAd();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void R_() {
+        walletPending = true;
+    }
+
+    private void initViews() {
+
+        rewardedVideoAd= i.b(this);
+        rewardedVideoAd.a((com.google.android.gms.ads.reward.c_2) this);
+
+        drawerList = findViewById(R.id.lvDrawerMenu);
+        coinText = findViewById(R.id.tv_coin);
+        referCodeText = findViewById(R.id.tv_RCode);
+        mobileNoText = findViewById(R.id.tv_MNo);
+        coinText.setText(AppPreferences.getBalance()+" Coin");
+        mainLayout = findViewById(R.id.ll_MainLayout);
+        bannerLayout = findViewById(R.id.banner);
+        mobileNoText.setText("Mo. No. : "+AppPreferences.getMno());
+        referCodeText.setText("Refer Code : "+AppPreferences.getReferCode());
+
+    }
+
+    @Override protected void onResume() {
+        coinText.setText(AppPreferences.getBalance()+" Coin");
+super.onResume();
+    }
+
+    private boolean hasUsageStatsPermission() {
+       return android.support.v4.content.c_2.b(this, Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                              String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 101: {
+
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    requestUsageStatsPermission();
+                }
+                return;
+            }
+        }
+    }
+
+    private void requestUsageStatsPermission(){
+        android.support.v4.app.b_2.a(MainActivity.this, new String[]{Manifest.permission.PACKAGE_USAGE_STATS}, 101);
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        if (drawerLayout.g(Gravity.START)) drawerLayout.f(Gravity.START);
+        else {
+            showMessageDialog("Are You want to sure exit Application?");
+        }
+    }
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        }
+    }
+
+}

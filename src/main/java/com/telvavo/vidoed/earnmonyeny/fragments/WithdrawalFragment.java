@@ -1,0 +1,111 @@
+package com.telvavo.vidoed.earnmonyeny.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telvavo.vidoed.earnmonyeny.Appcontroller;
+import com.telvavo.vidoed.earnmonyeny.R;
+import com.telvavo.vidoed.earnmonyeny.api.ApiService;
+import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
+import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
+import com.telvavo.vidoed.earnmonyeny.model.WithdrawResponse;
+
+import d.b_2;
+import d.d_2;
+
+/**
+ * Screen that takes a mobile number and a coin amount and sends them as one withdrawal request.
+ */
+public class WithdrawalFragment extends m implements View.OnClickListener {
+    View rootView;
+    EditText mobileInput, coinInput;
+    TextView withdrawButton;
+    private String referralCode = " ", mobileNo = "";
+
+    public WithdrawalFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Inflates the layout and wires the button before returning it, so clicks reach onClick.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_withdrawal, container, false);
+        bindViews(rootView);
+        return rootView;
+    }
+
+    private void bindViews(View view) {
+        mobileInput = (EditText) view.findViewById(R.id.et_Mno);
+        coinInput = (EditText) view.findViewById(R.id.et_Coin);
+
+        withdrawButton = (TextView) view.findViewById(R.id.tv_withdrawal);
+        withdrawButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the withdraw button registers this listener, and the reference check ignores any
+        // other view.
+        if (view == withdrawButton) {
+            mobileNo = mobileInput.getText().toString().trim();
+            // The coin box text is kept in referralCode and is later sent under the "coin" key.
+            referralCode = coinInput.getText().toString().trim();
+
+            // The checks run in order and stop at the first failure, which shows one toast and
+            // focuses that field.
+            if (mobileNo.isEmpty()) {
+                AdManager.showToast(b(R.string.enter_mno));
+                mobileInput.requestFocus();
+            } else if (mobileNo.length() != 10) {
+                AdManager.showToast(b(R.string.enter_mno10));
+                mobileInput.requestFocus();
+            } else if (referralCode.isEmpty()) {
+                AdManager.showToast(b(R.string.enter_rcode));
+                coinInput.requestFocus();
+            } else {
+                AdManager.isNetworkAvailable(x(), true);
+                // submitWithdrawal reads mobileNo and referralCode, so both must be set above
+                // first.
+                submitWithdrawal();
+            }
+        }
+    }
+
+    private void submitWithdrawal() {
+        // The dialog shown here is dismissed in both callbacks.
+        AdManager.showProgressDialog(x());
+        ApiService service = Appcontroller.getInstance().getApiService();
+        b_2<WithdrawResponse> call = service.submitWithdrawal(AppPreferences.getWithdrawalCoin(), AppPreferences.getUId(), mobileNo, referralCode);
+        call.a(new d_2<WithdrawResponse>() {
+            @Override
+            public void a(b_2<WithdrawResponse> call, d.m<WithdrawResponse> response) {
+                AdManager.dismissProgressDialog();
+
+                // The server message is shown whether flag is "true" or not.
+                if (response.e()) {
+                    AdManager.dismissProgressDialog();
+                    if (response.f().getFlag().equals("true")) {
+                        AdManager.showToast(response.f().getMessage());
+                    } else {
+                        AdManager.showToast(response.f().getMessage());
+                    }
+                } else {
+                    AdManager.dismissProgressDialog();
+                }
+            }
+
+            @Override
+            public void a(b_2<WithdrawResponse> call, Throwable t) {
+                AdManager.dismissProgressDialog();
+                AdManager.showToast(t.getMessage());
+            }
+        });
+    }
+}

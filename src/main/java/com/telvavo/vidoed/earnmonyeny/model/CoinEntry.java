@@ -1,0 +1,44 @@
+package com.telvavo.vidoed.earnmonyeny.model;
+
+import com.google.a.a.c_2;
+
+/**
+ * WithdrawalHistoryFragment adds instances made with the no-argument constructor as placeholder
+ * rows, so coin, amount and status stay null there.
+ */
+public class CoinEntry {
+
+    @c_2(a = "coin")
+    private String coin;
+
+    @c_2(a = "amount")
+    private String amount;
+
+    @c_2(a = "status")
+    private String status;
+
+    public String getCoin() {
+        return coin;
+    }
+
+    public void setCoin(String coin) {
+        this.coin = coin;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}
