@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
@@ -27,7 +27,7 @@ import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
  * a payout entry that plays an ad before WalletActivity is opened. It is registered as the
  * listener of rewardedVideoAd in initViews.
  */
-public class InviteFrndActivity extends e implements View.OnClickListener, com.google.android.gms.ads.reward.c_2 {
+public class InviteFrndActivity extends AppCompatActivity implements View.OnClickListener, com.google.android.gms.ads.reward.RewardedVideoAdListener {
 
     TextView invite1TextView,invite2TextView,invite3TextView,payoutTextView,referCodeTextView,coinTextView,coinTotalTextView;
     ImageView shareMoreButton,shareWhatsappButton,shareFacebookButton,shareInstagramButton;
@@ -36,7 +36,7 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
      * Static, so every new instance replaces it in initViews and registers itself as the listener.
      * The callbacks below therefore reach only the latest activity.
      */
-    public static com.google.android.gms.ads.reward.b_2 rewardedVideoAd;
+    public static com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     ImageView backButton,copyReferralButton;
     LinearLayout actionBarLayout,bannerLayout,nativeAdLayout,mainLayout;
     ClipboardManager clipboardManager;
@@ -54,35 +54,35 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
      * second 7 s timer while one is pending. canShowReward allows at most one ad per OK tap.
      */
     Boolean adWaitingForLoad=false,canRequestAd = true,canShowReward = true;
-    h interstitialAd;
+    InterstitialAd interstitialAd;
     View rootView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_invite_earn);
-        l().n();
+        getSupportActionBar().hide();
         initViews();
         // Must follow initViews, because rewardedVideoAd is static and stays null until initViews
         // assigns it on the first launch.
         loadRewardedAd();
-        AdManager.loadBanner((View) bannerLayout,(Context) this);
-        AdManager.preloadAds();
-        AdManager.loadNative(this, nativeAdLayout);
+        AdManager.loadBannerAd((View) bannerLayout,(Context) this);
+        AdManager.showInterstitial();
+        AdManager.loadNativeAd(this, nativeAdLayout);
     }
 
     private void loadRewardedAd() {
         // Also called again from d() and c_, so a new video is requested after each close or
         // failure.
-        rewardedVideoAd.a(AppPreferences.getRewardedAdId(),new com.google.android.gms.ads.c_2.a_2().a());
+        rewardedVideoAd.loadAd(AppPreferences.getVideo(),new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     private void initViews() {
         clipboardManager=(ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        rewardedVideoAd = i.b(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         // The listener has to be set on the new object before loadRewardedAd in onCreate, or its
         // early callbacks are not delivered here.
-        rewardedVideoAd.a((com.google.android.gms.ads.reward.c_2) this);
+        rewardedVideoAd.setRewardedVideoAdListener((com.google.android.gms.ads.reward.RewardedVideoAdListener) this);
         shareWhatsappButton = (ImageView) findViewById(R.id.share_wp);
         shareFacebookButton = (ImageView) findViewById(R.id.share_fb);
         shareInstagramButton = (ImageView) findViewById(R.id.share_insta);
@@ -103,13 +103,13 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
         // The visible text carries the "Refer Code :- " prefix. The copy button copies this text
         // as shown.
         referCodeTextView.setText("Refer Code :- "+AppPreferences.getReferCode());
-        AdManager.applyStyle(mainLayout);
+        AdManager.applyFontRecursively(mainLayout);
         coinTotalTextView.setText(AppPreferences.getBalance()+" Coin");
         actionBarLayout.setVisibility(View.VISIBLE);
         coinTextView.setText(AppPreferences.getBalance()+" Coin");
-        invite1TextView.setText(AppPreferences.getInviteText1());
-        invite2TextView.setText(AppPreferences.getInviteText2());
-        invite3TextView.setText(AppPreferences.getInviteText3());
+        invite1TextView.setText(AppPreferences.getInvite1());
+        invite2TextView.setText(AppPreferences.getInvite2());
+        invite3TextView.setText(AppPreferences.getInvite3());
         shareFacebookButton.setOnClickListener(this);
         shareWhatsappButton.setOnClickListener(this);
         shareInstagramButton.setOnClickListener(this);
@@ -127,9 +127,9 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
                 // The two-argument fromHtml exists only from API 24. Older devices take the
                 // one-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    adtext1 = Html.fromHtml(AppPreferences.getShareText(), Html.FROM_HTML_MODE_COMPACT).toString();
+                    adtext1 = Html.fromHtml(AppPreferences.getShareMsg(), Html.FROM_HTML_MODE_COMPACT).toString();
                 } else {
-                    adtext1 = Html.fromHtml(AppPreferences.getShareText()).toString();
+                    adtext1 = Html.fromHtml(AppPreferences.getShareMsg()).toString();
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -147,9 +147,9 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
             try {
                 String adtext1 = "";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    adtext1 = Html.fromHtml(AppPreferences.getShareText(), Html.FROM_HTML_MODE_COMPACT).toString();
+                    adtext1 = Html.fromHtml(AppPreferences.getShareMsg(), Html.FROM_HTML_MODE_COMPACT).toString();
                 } else {
-                    adtext1 = Html.fromHtml(AppPreferences.getShareText()).toString();
+                    adtext1 = Html.fromHtml(AppPreferences.getShareMsg()).toString();
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -167,9 +167,9 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
             try {
                 String adtext1 = "";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    adtext1 = Html.fromHtml(AppPreferences.getShareText(), Html.FROM_HTML_MODE_COMPACT).toString();
+                    adtext1 = Html.fromHtml(AppPreferences.getShareMsg(), Html.FROM_HTML_MODE_COMPACT).toString();
                 } else {
-                    adtext1 = Html.fromHtml(AppPreferences.getShareText()).toString();
+                    adtext1 = Html.fromHtml(AppPreferences.getShareMsg()).toString();
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -189,9 +189,9 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
             // handler.
             String adtext = "";
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                adtext = Html.fromHtml(AppPreferences.getShareText(), Html.FROM_HTML_MODE_COMPACT).toString();
+                adtext = Html.fromHtml(AppPreferences.getShareMsg(), Html.FROM_HTML_MODE_COMPACT).toString();
             } else {
-                adtext = Html.fromHtml(AppPreferences.getShareText()).toString();
+                adtext = Html.fromHtml(AppPreferences.getShareMsg()).toString();
             }
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
@@ -233,7 +233,7 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
         TextView okButton=(TextView)messageDialog.findViewById(R.id.tv_ok);
         TextView cancelTextView=(TextView)messageDialog.findViewById(R.id.tv_cancel);
         messageTextView.setText(message);
-        AdManager.applyStyle(mainlayout);
+        AdManager.applyFontRecursively(mainlayout);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,10 +241,10 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
                 canShowReward=true;
                 // The progress indicator stays up until P_, an interstitial callback or an error
                 // hides it.
-                AdManager.showProgress(InviteFrndActivity.this);
-                if (rewardedVideoAd.a()) {
-                    AdManager.hideProgress();
-                    rewardedVideoAd.b();
+                AdManager.showProgressDialog(InviteFrndActivity.this);
+                if (rewardedVideoAd.isLoaded()) {
+                    AdManager.dismissProgressDialog();
+                    rewardedVideoAd.show();
                 }
                 else {
 
@@ -287,77 +287,77 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
     private void showInterstitialAd() {
         try{
             // Built on the application context, not on this activity.
-            interstitialAd = new h(Appcontroller.getContext());
+            interstitialAd = new InterstitialAd(Appcontroller.getContext());
             String adf=AppPreferences.getAdf();
-            interstitialAd.a(adf);
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            interstitialAd.a(adRequest);
+            interstitialAd.setAdUnitId(adf);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
 
-            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     // Shown only if the user is still waiting. canShowReward keeps it from
                     // appearing a second time for the same tap.
-                    if (interstitialAd.c() && adWaitingForLoad) {
+                    if (interstitialAd.isLoaded() && adWaitingForLoad) {
                         adWaitingForLoad = false;
                         canRequestAd = true;
                         if(canShowReward) {
-                            interstitialAd.f();
+                            interstitialAd.show();
                             canShowReward=false;
                         }
-                        AdManager.hideProgress();
+                        AdManager.dismissProgressDialog();
                     }
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     // Only the progress is hidden. adWaitingForLoad stays true, so a later P_ can
                     // still show the rewarded video.
-                    AdManager.hideProgress();
-                    super.a(errorCode);
+                    AdManager.dismissProgressDialog();
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
 
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     // On the interstitial path WalletActivity opens from this callback. The
                     // rewarded path instead waits for R_ and then d().
                     Intent intent=new Intent(InviteFrndActivity.this,WalletActivity.class);
                     startActivity(intent);
-                    super.c();
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
         }catch (Exception e){
-            AdManager.hideProgress();
+            AdManager.dismissProgressDialog();
             e.printStackTrace();
         }
     }
 
     // Shows the rewarded video if the user is still waiting for it
     @Override
-    public void P_() {
+    public void onRewardedVideoAdLoaded() {
         if (adWaitingForLoad) {
             // Cleared even when rewardedVideoAd.a() is false, so a pending timer still fires but
             // its runnable does nothing.
             adWaitingForLoad = false;
             canRequestAd = true;
-            if (rewardedVideoAd.a()) {
-                AdManager.hideProgress();
+            if (rewardedVideoAd.isLoaded()) {
+                AdManager.dismissProgressDialog();
                 // adHandler is never null here, because adWaitingForLoad becomes true only
                 // together with its assignment.
                 adHandler.removeCallbacks(adRunnable);
                 if(canShowReward){
-                    rewardedVideoAd.b();
+                    rewardedVideoAd.show();
                     canShowReward=false;
                 }
 
@@ -366,19 +366,19 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
     }
 
     @Override
-    public void Q_() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void R_() {
+    public void onRewardedVideoStarted() {
         // Records that the wallet should open when d() arrives.
         rewardWalletPending=true;
     }
 
     // Reloads the rewarded video and opens the wallet once a started video is closed
     @Override
-    public void d() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedAd();
         if(rewardWalletPending){
             rewardWalletPending=false;
@@ -388,23 +388,23 @@ public class InviteFrndActivity extends e implements View.OnClickListener, com.g
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a_2 rewardItem) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
 
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void c_(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // Retries after every failure, whatever errorCode is.
         loadRewardedAd();
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoCompleted() {
 
     }
 }

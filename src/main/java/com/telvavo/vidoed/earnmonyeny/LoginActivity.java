@@ -9,8 +9,8 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.g;
-import android.support.v7.app.e;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
@@ -32,13 +32,13 @@ import com.telvavo.vidoed.earnmonyeny.model.LoginResponse;
 import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
-import d.m;
+import retrofit2.Response;
 
 /**
  * Login screen: Google sign-in, then a server login sending the device ids and FCM token. The
  * response routes to MainActivity or RegisterActivity.
  */
-public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, k.c_2 {
     public static final String TAG = "ActivityLogin";
     /**
      * Must match the check in onActivityResult.
@@ -78,14 +78,14 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
     protected void onPause() {
         // Pairs with the registration in onResume, so the receiver is active only while the screen
         // is resumed.
-        g.a(this).a(registrationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        g.a(this).a(registrationReceiver,new IntentFilter("registrationComplete"));
-        g.a(this).a(registrationReceiver, new IntentFilter("pushNotification"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver,new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver, new IntentFilter("pushNotification"));
         FirebaseUtils.refresh(getApplicationContext());
         // Runs on every resume, including after the permission dialog closes.
         readDeviceIds();
@@ -141,7 +141,7 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
     }
 
     public void requestPhoneStatePermission(){
-        android.support.v4.app.b_2.a(this, new String[]{Manifest.permission.READ_PHONE_STATE},100);
+        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},100);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
                         this.phonePermissionGranted=false;
                         // A denial asks again at once with request code 100, which lands back in
                         // this case.
-                        android.support.v4.app.b_2.a(this, new String[]{Manifest.permission.READ_PHONE_STATE},100);
+                        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},100);
                     }catch (StackOverflowError e){
                         e.printStackTrace();
                     }
@@ -183,7 +183,7 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
         mainLayout=(LinearLayout)findViewById(R.id.llytMain);
         loginLayout = (LinearLayout) findViewById(R.id.ll_login);
         bannerLayout=(LinearLayout) findViewById(R.id.banner);
-        AdManager.loadBanner((View) bannerLayout,(Context) this);
+        AdManager.loadBannerAd((View) bannerLayout,(Context) this);
         signInButton.setOnClickListener(this);
         loginLayout.setOnClickListener(this);
         mainLayout.setOnClickListener(this);
@@ -195,7 +195,7 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
                 // checking for type intent filter
                 if (intent.getAction().equals("registrationComplete")) {
                     // subscribe to the `global` topic
-                    com.google.firebase.messaging.a_2.a().a("global");
+                    com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("global");
 
                     loadRegistrationId();
 
@@ -210,7 +210,7 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
         };
 
         loadRegistrationId();
-        AdManager.applyStyle(mainLayout);
+        AdManager.applyFontRecursively(mainLayout);
     }
 
     private void loadRegistrationId() {
@@ -222,7 +222,7 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
 
         // Overwrites the stored value just read, so the id sent at login always comes from this
         // call.
-        regId= FirebaseInstanceId.a().g();
+        regId= FirebaseInstanceId.getInstance().getToken();
         Log.d("FCMToken","token present: "+(regId != null));
     }
 
@@ -252,7 +252,7 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
         // Only ll_login starts sign-in. Clicks on signInButton and mainLayout reach here but do
         // nothing.
         if (view.getId() == R.id.ll_login) {
-            if (AdManager.checkInternet(LoginActivity.this, true)) {
+            if (AdManager.isNetworkAvailable(LoginActivity.this, true)) {
                 startGoogleSignIn();
             }
 
@@ -261,7 +261,7 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
 
     private void startGoogleSignIn() {
         // Hidden again in handleSignInResult, whatever the result.
-        AdManager.showProgress(this);
+        AdManager.showProgressDialog(this);
         Intent signInIntent = com.google.android.gms.auth.api.a_2.h.a(googleApiClient);
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
@@ -277,12 +277,12 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
     }
 
     private void handleSignInResult(final com.google.android.gms.auth.api.signin.e result) {
-        AdManager.hideProgress();
+        AdManager.dismissProgressDialog();
         if (result.c()) {
             GoogleSignInAccount acct = result.a();
             Log.d("Imafesdfz", String.valueOf(acct.i()));
             String name = acct.f();
-            AppPreferences.setUserName(name);
+            AppPreferences.setName(name);
             com.google.android.gms.auth.api.a_2.h.c(googleApiClient).a(new t() {
                 public void a(Status status) {
                 }
@@ -301,20 +301,20 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
         }
     }
     private void loginToServer(){
-        AdManager.showProgress(LoginActivity.this);
-        d.b_2<LoginResponse> call = Appcontroller.getInstance().getApiService().login(AppPreferences.getAuth(), deviceId1,deviceId2,regId,"");
-        call.a(new d.d_2<LoginResponse>() {
+        AdManager.showProgressDialog(LoginActivity.this);
+        retrofit2.Call<LoginResponse> call = Appcontroller.getInstance().getApiService().login(AppPreferences.getAuth(), deviceId1,deviceId2,regId,"");
+        call.enqueue(new retrofit2.Callback<LoginResponse>() {
             @Override
-            public void a(d.b_2<LoginResponse> call, m<LoginResponse> response) {
-                if (response.e()) {
-                    AdManager.hideProgress();
+            public void onResponse(retrofit2.Call<LoginResponse> call, Response<LoginResponse> response) {
+                if (response.isSuccessful()) {
+                    AdManager.dismissProgressDialog();
                     // Status is compared as the string "true". Code "1" shows the server message,
                     // "2" opens registration, and "999" and any other code do nothing.
-                    if (response.f().getStatus().equals("true")) {
-                        AppPreferences.setUId(response.f().getData().getUId());
-                        AppPreferences.setBalance(response.f().getData().getBalance());
-                        AppPreferences.setReferCode(response.f().getData().getReferCode());
-                        AppPreferences.setMno(response.f().getData().getMno());
+                    if (response.body().getFlag().equals("true")) {
+                        AppPreferences.setUId(response.body().getData().getUserId());
+                        AppPreferences.setBalance(response.body().getData().getBalance());
+                        AppPreferences.setReferCode(response.body().getData().getReferralCode());
+                        AppPreferences.setMno(response.body().getData().getMobileNo());
                         Intent intent=new Intent(getApplicationContext(),MainActivity.class);
                         intent.putExtra("FName","");
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -322,26 +322,26 @@ public class LoginActivity extends e implements View.OnClickListener, k.c_2 {
                         startActivity(intent);
                         finish();
                     } else {
-                        if (response.f().getCode().equals("1")) {
-                            AdManager.showToast(response.f().getMessage());
-                        } else if (response.f().getCode().equals("2")) {
+                        if (response.body().getCode().equals("1")) {
+                            AdManager.showToast(response.body().getMessage());
+                        } else if (response.body().getCode().equals("2")) {
                             Intent intentRegister=new Intent(LoginActivity.this,RegisterActivity.class);
                             startActivity(intentRegister);
                             finish();
                         }
-                        else if (response.f().getCode().equals("999")) {
+                        else if (response.body().getCode().equals("999")) {
                         }
                     }
 
                 } else {
                     // A non-success HTTP response only hides the progress, with no message shown.
-                    AdManager.hideProgress();
+                    AdManager.dismissProgressDialog();
                 }
             }
 
             @Override
-            public void a(d.b_2<LoginResponse> call, Throwable throwable) {
-                AdManager.hideProgress();
+            public void onFailure(retrofit2.Call<LoginResponse> call, Throwable throwable) {
+                AdManager.dismissProgressDialog();
                 // A network failure shows the throwable's message as the toast.
                 AdManager.showToast(throwable.getMessage());
             }

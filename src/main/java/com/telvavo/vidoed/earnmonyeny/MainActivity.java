@@ -10,9 +10,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Browser;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
@@ -22,8 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.telvavo.vidoed.earnmonyeny.fragments.HelpFragment;
 import com.telvavo.vidoed.earnmonyeny.fragments.HelpSupportFragment;
 import com.telvavo.vidoed.earnmonyeny.fragments.HomeFragment;
@@ -41,7 +41,7 @@ import com.telvavo.vidoed.earnmonyeny.model.DrawerItem;
 
 import java.util.ArrayList;
 
-public class MainActivity extends e implements View.OnClickListener, com.google.android.gms.ads.reward.c_2  {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, com.google.android.gms.ads.reward.RewardedVideoAdListener  {
 
     private LinearLayout mainLayout;
     private ListView drawerList;
@@ -53,9 +53,9 @@ public class MainActivity extends e implements View.OnClickListener, com.google.
     Runnable adTimeoutTask;
     Handler handler;
     Boolean walletPending = false;
-    public static com.google.android.gms.ads.reward.b_2 rewardedVideoAd;
+    public static com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     private LinearLayout bannerLayout;
-    h interstitialAd;
+    InterstitialAd interstitialAd;
     TextView coinText, referCodeText,mobileNoText;
     Boolean adLoading =false;
     Boolean canLoadAd =true;
@@ -70,15 +70,15 @@ public class MainActivity extends e implements View.OnClickListener, com.google.
         fragmentName = getIntent().getStringExtra("FName");
         AdManager.loadBannerAd(bannerLayout, MainActivity.this);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         AdManager.applyFontRecursively(drawerLayout);
 
-        android.support.v7.app.b_2 drawerToggle = new android.support.v7.app.b_2(this,
+        android.support.v7.app.ActionBarDrawerToggle drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this,
                 drawerLayout, toolbar, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
         ArrayList<DrawerItem> mTitle = new ArrayList<DrawerItem>();
 
         mTitle.add(new DrawerItem(getString(R.string.Home), R.drawable.home));
@@ -131,15 +131,15 @@ public class MainActivity extends e implements View.OnClickListener, com.google.
 
     private void loadRewardedAd(){
 
-        rewardedVideoAd.a(AppPreferences.getVideo(),new com.google.android.gms.ads.c_2.a_2().a());
+        rewardedVideoAd.loadAd(AppPreferences.getVideo(),new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
-    private void showFragment(m fragment, String title) {
+    private void showFragment(Fragment fragment, String title) {
         try {
-            j()
-                    .a()
-                    .b(R.id.nav_contentframe, fragment)
-                    .i();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.nav_contentframe, fragment)
+                    .commit();
 
             setTitle(title);
 
@@ -203,7 +203,7 @@ public class MainActivity extends e implements View.OnClickListener, com.google.
         }
 
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     private void showMessageDialog(final String message) {
@@ -235,9 +235,9 @@ public class MainActivity extends e implements View.OnClickListener, com.google.
                 }else {
                     canShowAd = true;
                     AdManager.showProgressDialog(MainActivity.this);
-                    if( rewardedVideoAd.a()) {
+                    if( rewardedVideoAd.isLoaded()) {
                         AdManager.dismissProgressDialog();
-                        rewardedVideoAd.b();
+                        rewardedVideoAd.show();
                     } else {
 
                         if(canLoadAd){
@@ -269,51 +269,51 @@ public class MainActivity extends e implements View.OnClickListener, com.google.
 
     private void loadInterstitialAd() {
         try {
-            interstitialAd = new h(Appcontroller.getContext());
+            interstitialAd = new InterstitialAd(Appcontroller.getContext());
 
             String adf = AppPreferences.getAdf();
-            interstitialAd.a(adf);
+            interstitialAd.setAdUnitId(adf);
 
-            com.google.android.gms.ads.c_2 interstitialAdRequest =
-                    new com.google.android.gms.ads.c_2.a_2().a();
-            interstitialAd.a(interstitialAdRequest);
+            com.google.android.gms.ads.AdRequest interstitialAdRequest =
+                    new com.google.android.gms.ads.AdRequest.Builder().build();
+            interstitialAd.loadAd(interstitialAdRequest);
 
-            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
 
-                    if (interstitialAd.c() && adLoading) {
+                    if (interstitialAd.isLoaded() && adLoading) {
 
                         adLoading=false;
                         canLoadAd=true;
 
-                        if(canShowAd){ interstitialAd.f();
+                        if(canShowAd){ interstitialAd.show();
                             canShowAd=false; }
 
                         AdManager.dismissProgressDialog();}
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                     AdManager.dismissProgressDialog();
-                    super.a(i);
+                    super.onAdFailedToLoad(i);
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     Intent i = new Intent(MainActivity.this, WalletActivity.class);
                     startActivity(i);
-                    super.c();
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
         } catch (Exception ex) {
@@ -323,22 +323,22 @@ public class MainActivity extends e implements View.OnClickListener, com.google.
     }
 
     @Override
-    public void Q_() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void P_() {
+    public void onRewardedVideoAdLoaded() {
 
         if(adLoading){
             adLoading=false;
             canLoadAd=true;
 
-            if(rewardedVideoAd.a()){
+            if(rewardedVideoAd.isLoaded()){
                 AdManager.dismissProgressDialog();
 
                 handler.removeCallbacks(adTimeoutTask);
-                if(canShowAd){ rewardedVideoAd.b();
+                if(canShowAd){ rewardedVideoAd.show();
                     canShowAd=false; }
             }
 
@@ -347,17 +347,17 @@ public class MainActivity extends e implements View.OnClickListener, com.google.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a_2 reward) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem reward) {
 
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedAd();
         if(walletPending){
             walletPending = false;
@@ -366,12 +366,12 @@ public class MainActivity extends e implements View.OnClickListener, com.google.
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void c_(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
         loadRewardedAd();
     }
 
@@ -381,14 +381,14 @@ public class MainActivity extends e implements View.OnClickListener, com.google.
     }
 
     @Override
-    public void R_() {
+    public void onRewardedVideoStarted() {
         walletPending = true;
     }
 
     private void initViews() {
 
-        rewardedVideoAd= i.b(this);
-        rewardedVideoAd.a((com.google.android.gms.ads.reward.c_2) this);
+        rewardedVideoAd= MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener((com.google.android.gms.ads.reward.RewardedVideoAdListener) this);
 
         drawerList = findViewById(R.id.lvDrawerMenu);
         coinText = findViewById(R.id.tv_coin);
@@ -408,7 +408,7 @@ super.onResume();
     }
 
     private boolean hasUsageStatsPermission() {
-       return android.support.v4.content.c_2.b(this, Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED;
+       return android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -426,13 +426,13 @@ super.onResume();
     }
 
     private void requestUsageStatsPermission(){
-        android.support.v4.app.b_2.a(MainActivity.this, new String[]{Manifest.permission.PACKAGE_USAGE_STATS}, 101);
+        android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.PACKAGE_USAGE_STATS}, 101);
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.g(Gravity.START)) drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) drawerLayout.closeDrawer(Gravity.START);
         else {
             showMessageDialog("Are You want to sure exit Application?");
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -14,19 +14,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.telvavo.vidoed.earnmonyeny.model.ApiStatusResponse;
 import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
-import d.m;
+import retrofit2.Response;
 
 import java.util.Calendar;
 
-public class RateusActivity extends e implements com.google.android.gms.ads.reward.c_2, View.OnClickListener {
+public class RateusActivity extends AppCompatActivity implements com.google.android.gms.ads.reward.RewardedVideoAdListener, View.OnClickListener {
 
-    public static com.google.android.gms.ads.reward.b_2 rewardedVideoAd;
+    public static com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     MenuItem menuItem;
     LinearLayout actionBarLayout, mainLayout, nativeAdLayout;
     LinearLayout bannerLayout;
@@ -35,7 +35,7 @@ public class RateusActivity extends e implements com.google.android.gms.ads.rewa
     Dialog dialog;
     Runnable adTimeoutTask;
     Handler handler;
-    h interstitialAd;
+    InterstitialAd interstitialAd;
     Boolean walletPending = false, adPending = false,canLoadAd = true,marketReturnPending = false,canShowAd=true;
 
     @Override
@@ -43,7 +43,7 @@ public class RateusActivity extends e implements com.google.android.gms.ads.rewa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_rate_review);
 
-        l().n();
+        getSupportActionBar().hide();
 
         initViews();
         loadRewardedAd();
@@ -54,12 +54,12 @@ public class RateusActivity extends e implements com.google.android.gms.ads.rewa
     }
     private void loadRewardedAd(){
 
-        rewardedVideoAd.a(AppPreferences.getVideo(),new com.google.android.gms.ads.c_2.a_2().a());
+        rewardedVideoAd.loadAd(AppPreferences.getVideo(),new com.google.android.gms.ads.AdRequest.Builder().build());
     }
     private void initViews() {
 
-        rewardedVideoAd= i.b(this);
-        rewardedVideoAd.a((com.google.android.gms.ads.reward.c_2) this);
+        rewardedVideoAd= MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener((com.google.android.gms.ads.reward.RewardedVideoAdListener) this);
 
         googlePlayText = findViewById(R.id.tv_google_play);
         coinText = findViewById(R.id.tv_coin);
@@ -135,9 +135,9 @@ public class RateusActivity extends e implements com.google.android.gms.ads.rewa
 
                 { canShowAd = true;
                     AdManager.showProgressDialog(RateusActivity.this);
-                    if( rewardedVideoAd.a()) {
+                    if( rewardedVideoAd.isLoaded()) {
                         AdManager.dismissProgressDialog();
-                        rewardedVideoAd.b();
+                        rewardedVideoAd.show();
                     } else {
 
                         if(canLoadAd){
@@ -169,50 +169,50 @@ public class RateusActivity extends e implements com.google.android.gms.ads.rewa
 
     private void loadInterstitialAd() {
         try {
-            interstitialAd = new h(Appcontroller.getContext());
+            interstitialAd = new InterstitialAd(Appcontroller.getContext());
 
             String adf = AppPreferences.getAdf();
-            interstitialAd.a(adf);
+            interstitialAd.setAdUnitId(adf);
 
-            com.google.android.gms.ads.c_2 interstitialAdRequest =
-                    new com.google.android.gms.ads.c_2.a_2().a();
-            interstitialAd.a(interstitialAdRequest);
+            com.google.android.gms.ads.AdRequest interstitialAdRequest =
+                    new com.google.android.gms.ads.AdRequest.Builder().build();
+            interstitialAd.loadAd(interstitialAdRequest);
 
-            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
 
-                    if (interstitialAd.c() && adPending) {
+                    if (interstitialAd.isLoaded() && adPending) {
 
                         adPending=false;
                         canLoadAd=true;
-                        if(canShowAd){ interstitialAd.f();
+                        if(canShowAd){ interstitialAd.show();
                             canShowAd=false; }
 
                         AdManager.dismissProgressDialog();}
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                     AdManager.dismissProgressDialog();
-                    super.a(i);
+                    super.onAdFailedToLoad(i);
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     Intent i = new Intent(RateusActivity.this, WalletActivity.class);
                     startActivity(i);
-                    super.c();
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
         } catch (Exception ex) {
@@ -222,22 +222,22 @@ public class RateusActivity extends e implements com.google.android.gms.ads.rewa
     }
 
     @Override
-    public void Q_() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void P_() {
+    public void onRewardedVideoAdLoaded() {
 
         if(adPending){
             adPending=false;
             canLoadAd=true;
 
-            if(rewardedVideoAd.a()){
+            if(rewardedVideoAd.isLoaded()){
                 AdManager.dismissProgressDialog();
 
                 handler.removeCallbacks(adTimeoutTask);
-                if(canShowAd){ rewardedVideoAd.b();
+                if(canShowAd){ rewardedVideoAd.show();
                     canShowAd=false; }
             }
 
@@ -246,17 +246,17 @@ public class RateusActivity extends e implements com.google.android.gms.ads.rewa
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a_2 reward) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem reward) {
 
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedAd();
         if(walletPending){
             walletPending = false;
@@ -265,18 +265,18 @@ public class RateusActivity extends e implements com.google.android.gms.ads.rewa
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void c_(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
         loadRewardedAd();
     }
 
 
     @Override
-    public void R_() {
+    public void onRewardedVideoStarted() {
         walletPending = true;
     }
 
@@ -298,21 +298,21 @@ public class RateusActivity extends e implements com.google.android.gms.ads.rewa
 
     private void fetchCoinBalance(){
         AdManager.showProgressDialog(RateusActivity.this);
-        Appcontroller.getInstance().getApiService().rateUs(AppPreferences.getRateUs(), AppPreferences.getUId()).a(new d.d_2<ApiStatusResponse>() {
-            @Override public void a(d.b_2<ApiStatusResponse> call, m<ApiStatusResponse> response) {
+        Appcontroller.getInstance().getApiService().getApiStatus(AppPreferences.getRateUs(), AppPreferences.getUId()).enqueue(new retrofit2.Callback<ApiStatusResponse>() {
+            @Override public void onResponse(retrofit2.Call<ApiStatusResponse> call, Response<ApiStatusResponse> response) {
                 AdManager.dismissProgressDialog();
 
-                if (response.e() && response.f().getStatus().equals("true")) {
+                if (response.isSuccessful() && response.body().getStatus().equals("true")) {
 
-                    AdManager.showToast(response.f().getMessage());
-                    AppPreferences.setBalance(response.f().getBalance());
+                    AdManager.showToast(response.body().getMessage());
+                    AppPreferences.setBalance(response.body().getBalance());
                     coinText.setText(AppPreferences.getBalance() + " Coin");
                     coinText1.setText(AppPreferences.getBalance() + " Coin");}
 
             }
 
             @Override
-            public void a(d.b_2<ApiStatusResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ApiStatusResponse> call, Throwable t) {
                 AdManager.dismissProgressDialog();
                 AdManager.showToast(t.getMessage());
             } });}

@@ -81,7 +81,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("registrationComplete")) {
-                    FirebaseMessaging.getInstance().a("global");
+                    FirebaseMessaging.getInstance().subscribeToTopic("global");
                     loadRegistrationId();
                 } else if (intent.getAction().equals("pushNotification")) {
                     // new push notification is received
@@ -124,7 +124,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private void loadRegistrationId() {
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
         messagingToken = pref.getString("regId", null);
-        messagingToken = FirebaseInstanceId.getInstance().g();
+        messagingToken = FirebaseInstanceId.getInstance().getToken();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void loadRemoteConfig() {
         FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
-        mDatabase.getReference("Value").a(new ValueEventListener() {
+        mDatabase.getReference("Value").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 System.out.println(dataSnapshot.getValue());
@@ -202,7 +202,7 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         });
-        mDatabase.getReference("API").a(new ValueEventListener() {
+        mDatabase.getReference("API").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -303,11 +303,11 @@ public class SplashActivity extends AppCompatActivity {
      * failure only shows a toast; in both cases this screen stays.
      */
     private void checkLoginStatus() {
-        Appcontroller.getInstance().getApiService().getHomeData(AppPreferences.getHomeData(), AppPreferences.getUId()).enqueue(new Callback<SettingsResponse>() {
+        Appcontroller.getInstance().getApiService().getSettings(AppPreferences.getHomeData(), AppPreferences.getUId()).enqueue(new Callback<SettingsResponse>() {
             @Override
             public void onResponse(Call<SettingsResponse> call, Response<SettingsResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getStatus().equals("true")) {
+                    if (response.body().getFlag().equals("true")) {
                         AppPreferences.setShareMsg(response.body().getShareMsg());
                         AppPreferences.setRateUs1(response.body().getRateUs1());
                         AppPreferences.setRateUs2(response.body().getRateUs2());

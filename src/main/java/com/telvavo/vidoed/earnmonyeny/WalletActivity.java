@@ -1,7 +1,7 @@
 package com.telvavo.vidoed.earnmonyeny;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
@@ -16,7 +16,7 @@ import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 import com.telvavo.vidoed.earnmonyeny.model.CoinEntry;
 import com.telvavo.vidoed.earnmonyeny.model.WalletResponse;
 
-import d.m;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Screen listing the coin entries returned for this user, with ad placeholders mixed in, plus the
  * locally stored balance.
  */
-public class WalletActivity extends e implements View.OnClickListener {
+public class WalletActivity extends AppCompatActivity implements View.OnClickListener {
     MenuItem menuItem;
     View rootView;
 
@@ -46,7 +46,7 @@ public class WalletActivity extends e implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_wallet);
-        l().n();
+        getSupportActionBar().hide();
 
         initViews();
 
@@ -59,11 +59,11 @@ public class WalletActivity extends e implements View.OnClickListener {
             loadWalletData();
     }
 
-    private com.google.android.gms.ads.reward.b_2 rewardedAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
 
     private void requestAd() {
-        rewardedAd.a(AppPreferences.getVideo(),
-                new com.google.android.gms.ads.c_2.a_2().a());
+        rewardedAd.loadAd(AppPreferences.getVideo(),
+                new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
@@ -99,21 +99,21 @@ public class WalletActivity extends e implements View.OnClickListener {
     private void loadWalletData() {
         AdManager.showProgressDialog(this);
 
-        Appcontroller.getInstance().getApiService().getWallet(AppPreferences.getRedeemArray(), AppPreferences.getUId()).a(new d.d_2<WalletResponse>() {
+        Appcontroller.getInstance().getApiService().getWallet(AppPreferences.getRedeemArray(), AppPreferences.getUId()).enqueue(new retrofit2.Callback<WalletResponse>() {
             @Override
-            public void a(d.b_2<WalletResponse> call, m<WalletResponse> response) {
-                if (response.e()) {
+            public void onResponse(retrofit2.Call<WalletResponse> call, Response<WalletResponse> response) {
+                if (response.isSuccessful()) {
                     AdManager.dismissProgressDialog();
                     // The status is compared as the string "true". Any other value shows the
                     // server message instead of the list.
-                    if (response.f().getStatus().equals("true")) {
+                    if (response.body().getStatus().equals("true")) {
                         // An empty message skips the toast.
-                        if (!response.f().getMessage().equals("")){
-                            AdManager.showToast(response.f().getMessage());
+                        if (!response.body().getMessage().equals("")){
+                            AdManager.showToast(response.body().getMessage());
                         }
 
                         walletItems = new ArrayList<>();
-                        List<CoinEntry> coinItems = response.f().getData();
+                        List<CoinEntry> coinItems = response.body().getData();
 
                         walletItems.addAll(coinItems);
 
@@ -138,7 +138,7 @@ public class WalletActivity extends e implements View.OnClickListener {
                         walletList.setAdapter(walletAdapter);
 
                     } else {
-                        AdManager.showToast(response.f().getMessage());
+                        AdManager.showToast(response.body().getMessage());
                     }
                 } else {
                     AdManager.dismissProgressDialog();
@@ -146,7 +146,7 @@ public class WalletActivity extends e implements View.OnClickListener {
             }
 
             @Override
-            public void a(d.b_2<WalletResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<WalletResponse> call, Throwable t) {
                 AdManager.dismissProgressDialog();
                 AdManager.showToast(t.getMessage());
             }

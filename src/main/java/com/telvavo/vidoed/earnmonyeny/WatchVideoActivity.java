@@ -2,7 +2,7 @@ package com.telvavo.vidoed.earnmonyeny;
 
 import android.os.Bundle;
 import android.support.annotation.af;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 import com.telvavo.vidoed.earnmonyeny.model.VideoItem;
 import com.telvavo.vidoed.earnmonyeny.model.VideoListResponse;
 
-import d.m;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Two-column video grid, loaded page by page as the user scrolls, with an ad placeholder at every
  * fifth position.
  */
-public class WatchVideoActivity extends e implements View.OnClickListener {
+public class WatchVideoActivity extends AppCompatActivity implements View.OnClickListener {
 
     LinearLayout mainLayout, actionBarLayout, bannerLayout;
     RecyclerView videoRecycler;
@@ -51,7 +51,7 @@ public class WatchVideoActivity extends e implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_watch_video);
-        l().n();
+        getSupportActionBar().hide();
         initViews();
 
         // Banner Ad
@@ -65,23 +65,23 @@ public class WatchVideoActivity extends e implements View.OnClickListener {
 
 /* For Pagination */
 
-        videoRecycler.a(new RecyclerView.n() {
+        videoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@af RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@af RecyclerView recyclerView, int newState) {
                 // Only a drag sets isScrolling, so scroll callbacks without a prior drag never
                 // request a page.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     isScrolling = true;
                 }
 
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                int currentItems = gridLayoutManager.G();
-                int totalItems = gridLayoutManager.U();
-                int scrollOutItems = gridLayoutManager.t();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int currentItems = gridLayoutManager.getChildCount();
+                int totalItems = gridLayoutManager.getItemCount();
+                int scrollOutItems = gridLayoutManager.findFirstVisibleItemPosition();
 
                 if (isScrolling&&(currentItems + scrollOutItems == totalItems)&&(currentItems + scrollOutItems >= totalItems)){
                     // The flag is cleared and the page bumped before the request, so further
@@ -113,9 +113,9 @@ public class WatchVideoActivity extends e implements View.OnClickListener {
         gridLayoutManager = new GridLayoutManager(this, 2);
 
         // Every fifth position is an ad spanning both columns
-        gridLayoutManager.a(new GridLayoutManager.c_2() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
 
                 // Positions 0, 5, 10 and so on take both columns. These are the same indices where
                 // placeholders are inserted, so ads fill a full row.
@@ -136,18 +136,18 @@ public class WatchVideoActivity extends e implements View.OnClickListener {
     public void loadMoreVideos(int currentPage) {
         // The page size is always "20", sent as a string like the page number.
         Appcontroller.getInstance().getApiService().getVideos(AppPreferences.getGetVideo(), String.valueOf(currentPage), "20")
-                .a(new d.d_2<VideoListResponse>() {
+                .enqueue(new retrofit2.Callback<VideoListResponse>() {
                     @Override
-                    public void a(d.b_2<VideoListResponse> call, m<VideoListResponse> response) {
-                        if (response.e()) {
+                    public void onResponse(retrofit2.Call<VideoListResponse> call, Response<VideoListResponse> response) {
+                        if (response.isSuccessful()) {
                             AdManager.dismissProgressDialog();
 
-                            VideoListResponse videoResponse = response.f();
+                            VideoListResponse videoResponse = response.body();
                             // lastPosition is read before the new items are appended, so it refers
                             // to the list as it was.
-                            int lastPosition = videoAdapter.a();
+                            int lastPosition = videoAdapter.getItemCount();
 
-                            if (videoResponse.getStatus().equals("true")) {
+                            if (videoResponse.getFlag().equals("true")) {
                                 ArrayList<VideoItem> newList = videoResponse.getData();
 
                                 // Any exception while merging is printed and dropped, and the
@@ -165,8 +165,8 @@ public class WatchVideoActivity extends e implements View.OnClickListener {
                                         }
                                     }
 
-                                    videoAdapter.e(lastPosition + 1);
-                                    videoAdapter.c(lastPosition + 1, newList.size());
+                                    videoAdapter.notifyItemInserted(lastPosition + 1);
+                                    videoAdapter.notifyItemRangeInserted(lastPosition + 1, newList.size());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -177,7 +177,7 @@ public class WatchVideoActivity extends e implements View.OnClickListener {
 
                     // Failures are ignored here. This path shows no progress dialog and no toast.
                     @Override
-                    public void a(d.b_2<VideoListResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<VideoListResponse> call, Throwable t) {
                     }
                 });
     }
@@ -189,14 +189,14 @@ public class WatchVideoActivity extends e implements View.OnClickListener {
     private void loadVideos(final int page) {
         AdManager.showProgressDialog(this);
         Appcontroller.getInstance().getApiService().getVideos(AppPreferences.getGetVideo(), String.valueOf(page), "20")
-                .a(new d.d_2<VideoListResponse>() {
+                .enqueue(new retrofit2.Callback<VideoListResponse>() {
                     @Override
-                    public void a(d.b_2<VideoListResponse> call, m<VideoListResponse> response) {
-                        if (response.e()) {
+                    public void onResponse(retrofit2.Call<VideoListResponse> call, Response<VideoListResponse> response) {
+                        if (response.isSuccessful()) {
                             AdManager.dismissProgressDialog();
                             try {
-                                if (response.f().getStatus().equals("true")) {
-                                    ArrayList<VideoItem> video = response.f().getData();
+                                if (response.body().getFlag().equals("true")) {
+                                    ArrayList<VideoItem> video = response.body().getData();
                                     // Null or empty data leaves the screen unchanged apart from
                                     // dismissing the progress dialog.
                                     if (video != null && video.size() > 0) {
@@ -219,12 +219,12 @@ public class WatchVideoActivity extends e implements View.OnClickListener {
                                             videoRecycler.setLayoutManager(gridLayoutManager);
                                             videoRecycler.setAdapter(videoAdapter);
                                         }
-                                        videoAdapter.g();
+                                        videoAdapter.notifyDataSetChanged();
 
 
                                     }
                                 } else {
-                                    AdManager.showToast(response.f().getMessage());
+                                    AdManager.showToast(response.body().getMessage());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -235,7 +235,7 @@ public class WatchVideoActivity extends e implements View.OnClickListener {
                     }
 
                     @Override
-                    public void a(d.b_2<VideoListResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<VideoListResponse> call, Throwable t) {
                         AdManager.dismissProgressDialog();
                         AdManager.showToast(t.getMessage());
                     }

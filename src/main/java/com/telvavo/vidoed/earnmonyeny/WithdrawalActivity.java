@@ -2,7 +2,7 @@ package com.telvavo.vidoed.earnmonyeny;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -14,13 +14,13 @@ import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 import com.telvavo.vidoed.earnmonyeny.model.WithdrawResponse;
 
-import d.m;
+import retrofit2.Response;
 
 /**
  * Sends a withdrawal of the coin amount passed in by the caller to the entered mobile number, then
  * shows the server's reply in a dialog.
  */
-public class WithdrawalActivity extends e implements View.OnClickListener {
+public class WithdrawalActivity extends AppCompatActivity implements View.OnClickListener {
 
     EditText mobileInput;
     TextView withdrawButton;
@@ -41,7 +41,7 @@ public class WithdrawalActivity extends e implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdrawal);
-        l().n();
+        getSupportActionBar().hide();
 
 
         // The amount comes from the "coin" extra, not from user input. It is shown in the label
@@ -111,26 +111,26 @@ public class WithdrawalActivity extends e implements View.OnClickListener {
 
     private void submitWithdrawal() {
         AdManager.showProgressDialog(this);
-        Appcontroller.getInstance().getApiService().withdrawCoins(AppPreferences.getWithdrawalCoin(), AppPreferences.getUId(), mobileNumber, amount)
-                .a(new d.d_2<WithdrawResponse>() {
+        Appcontroller.getInstance().getApiService().submitWithdrawal(AppPreferences.getWithdrawalCoin(), AppPreferences.getUId(), mobileNumber, amount)
+                .enqueue(new retrofit2.Callback<WithdrawResponse>() {
                     @Override
-                    public void a(d.b_2<WithdrawResponse> call, m<WithdrawResponse> response) {
+                    public void onResponse(retrofit2.Call<WithdrawResponse> call, Response<WithdrawResponse> response) {
                         AdManager.dismissProgressDialog();
-                        if (response.e()) {
+                        if (response.isSuccessful()) {
                             AdManager.dismissProgressDialog();
-                            if (response.f().getStatus().equals("true")) {
+                            if (response.body().getFlag().equals("true")) {
 
                                 // The balance from the response is stored first, then the label
                                 // re-reads it from preferences so both agree.
-                                AppPreferences.setBalance(response.f().getBalance());
-                                showMessageDialog(response.f().getMessage());
+                                AppPreferences.setBalance(response.body().getBalance());
+                                showMessageDialog(response.body().getMessage());
                                 // The number field is cleared only on success. On failure it keeps
                                 // the entry for another try.
                                 mobileInput.setText("");
                                 balanceText.setText(AppPreferences.getBalance() + " Coin");
 
                             } else {
-                                showMessageDialog(response.f().getMessage());
+                                showMessageDialog(response.body().getMessage());
                             }
                         } else {
                             AdManager.dismissProgressDialog();
@@ -138,7 +138,7 @@ public class WithdrawalActivity extends e implements View.OnClickListener {
                     }
 
                     @Override
-                    public void a(d.b_2<WithdrawResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<WithdrawResponse> call, Throwable t) {
                         AdManager.dismissProgressDialog();
                         AdManager.showToast(t.getMessage());
                     }

@@ -19,7 +19,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         super.onTokenRefresh();
 
-        String token = FirebaseInstanceId.getInstance().g();
+        String token = FirebaseInstanceId.getInstance().getToken();
         storeToken(token);
         sendRegistrationToServer(token);
 
@@ -28,7 +28,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         // Listeners registered for REGISTRATION_COMPLETE read the new token from the "token"
         // extra.
         registrationComplete.putExtra("token", token);
-        LocalBroadcastManager.getInstance(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     private void sendRegistrationToServer(final String token) {

@@ -38,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage == null)
             return;
 
-        if (remoteMessage.k() != null) {
+        if (remoteMessage.getNotification() != null) {
             try {
                 org.json.JSONObject json = new JSONObject(remoteMessage.getData().toString());
             } catch (JSONException e) {
@@ -110,14 +110,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 mNotificationManager.createNotificationChannel(mChannel);
                 notif.notify(SERVER_ERROR_NOTIFICATION_ID, new NotificationCompat.Builder(this, id)
-                        .a((CharSequence) getString(R.string.app_name))
-                        .b((CharSequence) news)
-                        .a(R.drawable.ic_stat_name)
-                        .e(getResources().getColor(R.color.colorAccent))
-                        .a(resultPendingIntent)
-                        .d(0)
-                        .a(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_name))
-                        .c());
+                        .setContentTitle((CharSequence) getString(R.string.app_name))
+                        .setContentText((CharSequence) news)
+                        .setSmallIcon(R.drawable.ic_stat_name)
+                        .setColor(getResources().getColor(R.color.colorAccent))
+                        .setContentIntent(resultPendingIntent)
+                        .setPriority(0)
+                        .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_name))
+                        .build());
             } else {
 
                 Resources resources = getResources();

@@ -96,24 +96,24 @@ public class NotificationUtils {
      * Posts under NOTIFICATION_ID, replacing the previous plain notification.
      */
     private void buildNotification(NotificationCompat.Builder builder, int smallIcon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
-        NotificationCompat.j inboxStyle = new NotificationCompat.j();
-        inboxStyle.c(message);
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        inboxStyle.addLine(message);
 
         Notification notification;
         notification = builder
-                .a(smallIcon)
-                .e((CharSequence) title)
-                .a(0L)
-                .f(true)
-                .a((CharSequence) title)
-                .a(resultPendingIntent)
-                .a(alarmSound)
-                .a(inboxStyle)
-                .a(parseDateToMillis(timeStamp))
-                .a(R.drawable.ic_stat_name)
-                .a(BitmapFactory.decodeResource(context.getResources(), smallIcon))
-                .b((CharSequence) message)
-                .c();
+                .setSmallIcon(smallIcon)
+                .setTicker((CharSequence) title)
+                .setWhen(0L)
+                .setAutoCancel(true)
+                .setContentTitle((CharSequence) title)
+                .setContentIntent(resultPendingIntent)
+                .setSound(alarmSound)
+                .setStyle(inboxStyle)
+                .setWhen(parseDateToMillis(timeStamp))
+                .setSmallIcon(R.drawable.ic_stat_name)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon))
+                .setContentText((CharSequence) message)
+                .build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(FirebaseConstants.NOTIFICATION_ID, notification);
@@ -125,27 +125,27 @@ public class NotificationUtils {
      */
     private void buildBigPictureNotification(Bitmap bitmap, NotificationCompat.Builder builder, int smallIcon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-        bigPictureStyle.a(title);
+        bigPictureStyle.setBigContentTitle(title);
         // Html.fromHtml(...).toString() removes markup from the message before it goes into the
         // style.
-        bigPictureStyle.b(Html.fromHtml(message).toString());
-        bigPictureStyle.a(bitmap);
+        bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
+        bigPictureStyle.bigPicture(bitmap);
 
         Notification notification;
         notification = builder
-                .a(smallIcon)
-                .e((CharSequence) title)
-                .a(0L)
-                .f(true)
-                .a((CharSequence) title)
-                .a(resultPendingIntent)
-                .a(alarmSound)
-                .a(bigPictureStyle)
-                .a(parseDateToMillis(timeStamp))
-                .a(R.drawable.ic_stat_name)
-                .a(BitmapFactory.decodeResource(context.getResources(), smallIcon))
-                .b((CharSequence) message)
-                .c();
+                .setSmallIcon(smallIcon)
+                .setTicker((CharSequence) title)
+                .setWhen(0L)
+                .setAutoCancel(true)
+                .setContentTitle((CharSequence) title)
+                .setContentIntent(resultPendingIntent)
+                .setSound(alarmSound)
+                .setStyle(bigPictureStyle)
+                .setWhen(parseDateToMillis(timeStamp))
+                .setSmallIcon(R.drawable.ic_stat_name)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon))
+                .setContentText((CharSequence) message)
+                .build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(FirebaseConstants.NOTIFICATION_ID_BIG_PICTURE, notification);

@@ -1,7 +1,7 @@
 package com.telvavo.vidoed.earnmonyeny.adapter;
 
 import android.content.Context;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class NotificationAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
 
-    public NotificationAdapter(n activity, ArrayList<HashMap<String, String>> items) {
+    public NotificationAdapter(FragmentActivity activity, ArrayList<HashMap<String, String>> items) {
         this.context = activity;
         this.items = items;
         // The inflater is created once from the given context and reused for every row.

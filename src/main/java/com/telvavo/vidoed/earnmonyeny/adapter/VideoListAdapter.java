@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.af;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * context must be an Activity, because ad rows cast it to one when loading. count is not shown
      * in the list; it is passed to FullscreenActivity when a row opens a video.
      */
-    public VideoListAdapter(n context, ArrayList<VideoItem> items, String count) {
+    public VideoListAdapter(FragmentActivity context, ArrayList<VideoItem> items, String count) {
         this.context = context;
         this.items = items;
         this.count = count;
@@ -136,7 +136,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, f());
+                itemClickListener.onItemClick(view, getAdapterPosition());
             }
             // Replaces this listener, so later clicks open the video full screen
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -145,8 +145,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Extras are read at tap time, so they follow whichever item is bound to this
                     // holder at that moment.
                     Intent intent = new Intent(context, FullscreenActivity.class);
-                    intent.putExtra("url", items.get(f()).getVideoUrl());
-                    intent.putExtra("filename", items.get(f()).getTextDescription());
+                    intent.putExtra("url", items.get(getAdapterPosition()).getVideoUrl());
+                    intent.putExtra("filename", items.get(getAdapterPosition()).getTextDescription());
                     intent.putExtra("count", count);
                     context.startActivity(intent);
                 }

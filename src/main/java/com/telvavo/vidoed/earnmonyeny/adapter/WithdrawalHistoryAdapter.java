@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.af;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     int adInterval;
     WalletFragment config;
 
-    public WithdrawalHistoryAdapter(n activity, List<Object> items, int adInterval) {
+    public WithdrawalHistoryAdapter(FragmentActivity activity, List<Object> items, int adInterval) {
         this.inflater = LayoutInflater.from(activity);
         this.context = activity;
         this.items = items;
@@ -140,7 +140,7 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         public void onClick(View v) {
             // Row taps do nothing until setListener has been called.
             if (WithdrawalHistoryAdapter.this.listener != null) {
-                listener.onItemClick(v, f());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

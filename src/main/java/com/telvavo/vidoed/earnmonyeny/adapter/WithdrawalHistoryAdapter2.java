@@ -146,7 +146,7 @@ public class WithdrawalHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView
         public void onClick(View view) {
             // With no listener set, a tap does nothing.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, f());
+                itemClickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -4,6 +4,7 @@ import com.telvavo.vidoed.earnmonyeny.helper.ApiConstants;
 import com.telvavo.vidoed.earnmonyeny.model.LoginResponse;
 import com.telvavo.vidoed.earnmonyeny.model.MessageListResponse;
 import com.telvavo.vidoed.earnmonyeny.model.MessageResponse;
+import com.telvavo.vidoed.earnmonyeny.model.NewsResponse;
 import com.telvavo.vidoed.earnmonyeny.model.OfferResponse;
 import com.telvavo.vidoed.earnmonyeny.model.ApiStatusResponse;
 import com.telvavo.vidoed.earnmonyeny.model.RegisterResponse;
@@ -17,11 +18,11 @@ import com.telvavo.vidoed.earnmonyeny.model.WithdrawResponse;
 import com.telvavo.vidoed.earnmonyeny.model.WithdrawalHistoryResponse;
 import com.telvavo.vidoed.earnmonyeny.model.VideoListResponse;
 
-import d.b.c_2;
-import d.b.e;
-import d.b.o;
-import d.b.x;
-import d.b_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 /**
  * Every call takes its request address as the first argument, URL, instead of building it from
@@ -31,97 +32,101 @@ import d.b_2;
 public interface ApiService {
     String BASE_URL = ApiConstants.BASE_URL;
 
-    @o
-    @e
-    b_2<SettingsResponse> getSettings(@x String URL, @c_2(a = "u_id") String u_id);
+    @POST
+    @FormUrlEncoded
+    Call<SettingsResponse> getSettings(@Url String URL, @Field("u_id") String u_id);
 
-    @o
-    @e
-    b_2<WalletResponse> getWallet(@x String URL, @c_2(a = "u_id") String u_id);
+    @POST
+    @FormUrlEncoded
+    Call<WalletResponse> getWallet(@Url String URL, @Field("u_id") String u_id);
 
     /**
      * gcm_id comes before password here but after it in register. All arguments are Strings, so a
      * swapped call still compiles.
      */
-    @o
-    @e
-    b_2<LoginResponse> login(@x String URL,
-                                     @c_2(a = "m_imei") String m_imei,
-                                     @c_2(a = "m_imei2") String m_imei2,
-                                     @c_2(a = "gcm_id") String gcm_id,
-                                     @c_2(a = "password") String password);
+    @POST
+    @FormUrlEncoded
+    Call<LoginResponse> login(@Url String URL,
+                                     @Field("m_imei") String m_imei,
+                                     @Field("m_imei2") String m_imei2,
+                                     @Field("gcm_id") String gcm_id,
+                                     @Field("password") String password);
 
-    @o
-    @e
-    b_2<RegisterResponse> register(@x String URL,
-                                        @c_2(a = "name") String name,
-                                        @c_2(a = "r_code") String r_code,
-                                        @c_2(a = "m_no") String m_no,
-                                        @c_2(a = "m_imei") String m_imei,
-                                        @c_2(a = "m_imei2") String m_imei2,
-                                        @c_2(a = "password") String password,
-                                        @c_2(a = "gcm_id") String gcm_id);
+    @POST
+    @FormUrlEncoded
+    Call<RegisterResponse> register(@Url String URL,
+                                        @Field("name") String name,
+                                        @Field("r_code") String r_code,
+                                        @Field("m_no") String m_no,
+                                        @Field("m_imei") String m_imei,
+                                        @Field("m_imei2") String m_imei2,
+                                        @Field("password") String password,
+                                        @Field("gcm_id") String gcm_id);
 
-    @o
-    @e
-    b_2<TaskSubmitResponse> submitTask(@x String URL,
-                                          @c_2(a = "u_id") String u_id,
-                                          @c_2(a = "package_name") String package_name,
-                                          @c_2(a = "offer") String offer);
+    @POST
+    @FormUrlEncoded
+    Call<TaskSubmitResponse> submitTask(@Url String URL,
+                                          @Field("u_id") String u_id,
+                                          @Field("package_name") String package_name,
+                                          @Field("offer") String offer);
 
     /**
      * page and limit are text, so callers convert numbers before passing them.
      */
-    @o
-    @e
-    b_2<VideoListResponse> getVideos(@x String URL,
-                                         @c_2(a = "page") String page,
-                                         @c_2(a = "limit") String limit);
+    @POST
+    @FormUrlEncoded
+    Call<VideoListResponse> getVideos(@Url String URL,
+                                         @Field("page") String page,
+                                         @Field("limit") String limit);
 
     /**
      * uid and rcode are tagged "u_id" and "r_code". The tag, not the Java name, holds the key.
      */
-    @o
-    @e
-    b_2<ReferralResponse> applyReferral(@x String URL, @c_2(a = "u_id") String uid, @c_2(a = "r_code") String rcode);
+    @POST
+    @FormUrlEncoded
+    Call<ReferralResponse> applyReferral(@Url String URL, @Field("u_id") String uid, @Field("r_code") String rcode);
 
-    @o
-    @e
-    b_2<WithdrawalHistoryResponse> getWithdrawalHistory(@x String URL, @c_2(a = "u_id") String u_id);
+    @POST
+    @FormUrlEncoded
+    Call<WithdrawalHistoryResponse> getWithdrawalHistory(@Url String URL, @Field("u_id") String u_id);
 
-    @o
-    @e
-    b_2<RewardStatusResponse> getRewardStatus(@x String URL, @c_2(a = "u_id") String u_id);
+    @POST
+    @FormUrlEncoded
+    Call<RewardStatusResponse> getRewardStatus(@Url String URL, @Field("u_id") String u_id);
 
     /**
      * Argument order is URL, u_id, mobile_no, coin. WithdrawalFragment passes its coin box text,
      * held in referralCode, as coin.
      */
-    @o
-    @e
-    b_2<WithdrawResponse> submitWithdrawal(@x String URL,
-                                        @c_2(a = "u_id") String u_id,
-                                        @c_2(a = "mobile_no") String mobile_no,
-                                        @c_2(a = "coin") String coin);
+    @POST
+    @FormUrlEncoded
+    Call<WithdrawResponse> submitWithdrawal(@Url String URL,
+                                        @Field("u_id") String u_id,
+                                        @Field("mobile_no") String mobile_no,
+                                        @Field("coin") String coin);
 
-    @o
-    @e
-    b_2<TimeRemainingResponse> getTimeRemaining(@x String URL, @c_2(a = "u_id") String u_id);
+    @POST
+    @FormUrlEncoded
+    Call<TimeRemainingResponse> getTimeRemaining(@Url String URL, @Field("u_id") String u_id);
 
-    @o
-    @e
-    b_2<MessageResponse> sendMessage(@x String URL, @c_2(a = "u_id") String u_id, @c_2(a = "msg") String msg);
+    @POST
+    @FormUrlEncoded
+    Call<MessageResponse> sendMessage(@Url String URL, @Field("u_id") String u_id, @Field("msg") String msg);
 
-    @o
-    @e
-    b_2<MessageListResponse> getMessages(@x String URL, @c_2(a = "u_id") String u_id);
+    @POST
+    @FormUrlEncoded
+    Call<MessageListResponse> getMessages(@Url String URL, @Field("u_id") String u_id);
 
-    @o
-    @e
-    b_2<ApiStatusResponse> getApiStatus(@x String URL, @c_2(a = "u_id") String u_id);
+    @POST
+    @FormUrlEncoded
+    Call<ApiStatusResponse> getApiStatus(@Url String URL, @Field("u_id") String u_id);
 
-    @o
-    @e
-    b_2<OfferResponse> getOffer(@x String URL, @c_2(a = "u_id") String u_id);
+    @POST
+    @FormUrlEncoded
+    Call<OfferResponse> getOffer(@Url String URL, @Field("u_id") String u_id);
+
+    @POST
+    @FormUrlEncoded
+    Call<NewsResponse> getNotifications(@Url String URL, @Field("u_id") String u_id);
 
 }

@@ -49,7 +49,7 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
         rootView = inflater.inflate(R.layout.fragment_help_support, container, false);
         bindViews(rootView);
         // Without a network the list is never requested and the recycler stays without an adapter.
-        if(AdManager.isNetworkAvailable(x(),true))
+        if(AdManager.isNetworkAvailable(getActivity(),true))
         {
             loadHelpList("1");
         }
@@ -63,26 +63,26 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
      */
     private void loadHelpList(String forCount) {
         if (forCount.equals("1")) {
-            AdManager.showProgressDialog(x());
+            AdManager.showProgressDialog(getActivity());
         }
-        d.b_2<MessageListResponse> call = Appcontroller.getInstance().getApiService().fetchChatList(AppPreferences.getChatList(),AppPreferences.getUId());
-        call.a(new d.d_2<MessageListResponse>() {
+        retrofit2.Call<MessageListResponse> call = Appcontroller.getInstance().getApiService().getMessages(AppPreferences.getChatList(),AppPreferences.getUId());
+        call.enqueue(new retrofit2.Callback<MessageListResponse>() {
             @Override
-            public void a(d.b_2<MessageListResponse> call, d.m<MessageListResponse> response) {
-                if (response.e()) {
+            public void onResponse(retrofit2.Call<MessageListResponse> call, retrofit2.Response<MessageListResponse> response) {
+                if (response.isSuccessful()) {
                     AdManager.dismissProgressDialog();
                     // Only a status equal to the string "true" rebuilds the list. Any other status
                     // leaves the current list and adapter as they were.
-                    if (response.f().getStatus().equals("true")) {
-                        List<MessageItem> messageItems = response.f().getMessages();
+                    if (response.body().getFlag().equals("true")) {
+                        List<MessageItem> messageItems = response.body().getData();
                         // The list and adapter are rebuilt from scratch, so a refresh replaces the
                         // rows rather than appending to them.
                         helpList = new ArrayList<>();
 
                         for(int i=0; i<messageItems.size();i++)
                         {
-                            String status = response.f().getMessages().get(i).getStatus();
-                            String message = response.f().getMessages().get(i).getMessage();
+                            String status = response.body().getData().get(i).getStatus();
+                            String message = response.body().getData().get(i).getMsg();
 
                             HashMap<String, String> attr = new HashMap<>();
                             attr.put(keyStatus, status);
@@ -91,16 +91,16 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
                             helpList.add(attr);
                         }
 
-                        adapter = new HelpSupportAdapter(x(),helpList);
+                        adapter = new HelpSupportAdapter(getActivity(),helpList);
                         recyclerView.setAdapter(adapter);
-                        recyclerView.e(recyclerView.getAdapter().a()-1);
+                        recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount()-1);
                     }
                 } else {
                     AdManager.dismissProgressDialog();
                 }
             }
             @Override
-            public void a(d.b_2<MessageListResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<MessageListResponse> call, Throwable t) {
                 // Network or parse failure: the dialog is closed and the throwable's message is
                 // shown.
                 AdManager.dismissProgressDialog();
@@ -115,7 +115,7 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
         messageInput = (EditText) view.findViewById(R.id.edt_help_text);
         sendButton = (ImageButton) view.findViewById(R.id.ibSendHelp);
 
-        layoutManager = new LinearLayoutManager(x(), RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         sendButton.setOnClickListener(this);
@@ -129,7 +129,7 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
             if (questionText.isEmpty()) {
                 AdManager.showToast("type your question..");
             } else {
-                AdManager.hideKeyboard(sendButton,x());
+                AdManager.hideKeyboard(sendButton,getActivity());
                 sendQuestion();
             }
         }
@@ -137,28 +137,28 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
 
     private void sendQuestion() {
 
-        AdManager.showProgressDialog(x());
+        AdManager.showProgressDialog(getActivity());
         // Sends the text captured at click time together with the stored user id.
-        d.b_2<MessageResponse> call = Appcontroller.getInstance().getApiService().addFeedback(AppPreferences.getAddFeedback(),AppPreferences.getUId(),questionText);
-        call.a(new d.d_2<MessageResponse>() {
+        retrofit2.Call<MessageResponse> call = Appcontroller.getInstance().getApiService().sendMessage(AppPreferences.getAddFeedback(),AppPreferences.getUId(),questionText);
+        call.enqueue(new retrofit2.Callback<MessageResponse>() {
             @Override
-            public void a(d.b_2<MessageResponse> call, d.m<MessageResponse> response) {
-                if (response.e()) {
+            public void onResponse(retrofit2.Call<MessageResponse> call, retrofit2.Response<MessageResponse> response) {
+                if (response.isSuccessful()) {
                     AdManager.dismissProgressDialog();
-                    if (response.f().getStatus().equals("true")) {
+                    if (response.body().getFlag().equals("true")) {
                         // The input is cleared only on success. On failure it is kept, and the
                         // server message is shown instead.
                         messageInput.setText("");
                         loadHelpList("0");
                     } else {
-                        AdManager.showToast(response.f().getMessage());
+                        AdManager.showToast(response.body().getMessage());
                     }
                 } else {
                     AdManager.dismissProgressDialog();
                 }
             }
             @Override
-            public void a(d.b_2<MessageResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<MessageResponse> call, Throwable t) {
                 AdManager.dismissProgressDialog();
                 AdManager.showToast(t.getMessage());
             }

@@ -47,11 +47,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
 
 
     /**
-     * Set by R_() and consumed once by d() to open the wallet.
+     * Set by onRewardedVideoStarted() and consumed once by onRewardedVideoAdClosed() to open the wallet.
      */
     Boolean pendingWalletOpen = false;
     /**
-     * True while an OK tap is waiting for an ad. Whichever of P_() or the interstitial callback
+     * True while an OK tap is waiting for an ad. Whichever of onRewardedVideoAdLoaded() or the interstitial callback
      * runs first clears it.
      */
     Boolean waitingForAd = false;
@@ -76,29 +76,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        MobileAds.a(x(), AppPreferences.getAppId());
+        MobileAds.initialize(getActivity(), AppPreferences.getAppId());
         initViews();
         // Must follow initViews, which assigns rewardedAd. On first creation the static field is
         // still null.
         loadRewardedAd();
-        AdManager.loadNativeAd(x(),nativeAdLayout);
+        AdManager.loadNativeAd(getActivity(),nativeAdLayout);
 
         return rootView;
     }
 
 
     /**
-     * Also called from d() and on every failed load, so a failure triggers an immediate new
+     * Also called from onRewardedVideoAdClosed() and on every failed load, so a failure triggers an immediate new
      * request with no delay.
      */
     private void loadRewardedAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         rewardedAd.loadAd(AppPreferences.getVideo(), adRequest);
     }
 
     private void initViews() {
 
-        rewardedAd = MobileAds.b(x());
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         rewardedAd.setRewardedVideoAdListener(this);
 
         mainLayout = (LinearLayout) rootView.findViewById(R.id.llytMain);
@@ -121,26 +121,26 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         // Refreshes the balance text before delegating to super.
         pointsText.setText(AppPreferences.getBalance() + " Coin");
-        super.V();
+        super.onResume();
     }
 
     @Override
     public void onClick(View view) {
 
         if (view == watchVideoIcon) {
-            Intent intent = new Intent(x(), WatchVideoActivity.class);
+            Intent intent = new Intent(getActivity(), WatchVideoActivity.class);
             startActivity(intent);
         } else if (view == vipOfferIcon) {
-            Intent intent = new Intent(x(), BumperOffer.class);
+            Intent intent = new Intent(getActivity(), BumperOffer.class);
             startActivity(intent);
         } else if (view == rateUsIcon) {
-            Intent intent = new Intent(x(), RateusActivity.class);
+            Intent intent = new Intent(getActivity(), RateusActivity.class);
             startActivity(intent);
         } else if (view == inviteIcon) {
-            Intent intent = new Intent(x(), InviteFrndActivity.class);
+            Intent intent = new Intent(getActivity(), InviteFrndActivity.class);
             startActivity(intent);
         } else if (view == payoutText) {
             // The payout text never opens the wallet directly. It only opens this dialog.
@@ -150,7 +150,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
 
     private void showDialog(String msgText)
     {
-        dialog = new Dialog(x());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialouge_layout);
         dialog.setCancelable(false);
@@ -175,10 +175,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
             {
                 // Re-armed on every tap, so a new ad may be shown for this tap.
                 shouldShowAd = true;
-                AdManager.showProgressDialog(x());
-                if (rewardedAd.a()) {
+                AdManager.showProgressDialog(getActivity());
+                if (rewardedAd.isLoaded()) {
                     AdManager.dismissProgressDialog();
-                    rewardedAd.b();
+                    rewardedAd.show();
                 } else if (canRequestAd) {
                     waitingForAd = true;
                     canRequestAd = false;
@@ -218,19 +218,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
             String adUnitId = AppPreferences.getAdf();
             interstitialAd.setAdUnitId(adUnitId);
 
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    // Acts only if the wait is still open, so a late load after P_() has ended the
+                public void onAdLoaded() {
+                    // Acts only if the wait is still open, so a late load after onRewardedVideoAdLoaded() has ended the
                     // wait changes nothing.
-                    if (interstitialAd.c() && waitingForAd) {
+                    if (interstitialAd.isLoaded() && waitingForAd) {
                         waitingForAd = false;
                         canRequestAd = true;
                         if (shouldShowAd) {
-                            interstitialAd.f();
+                            interstitialAd.show();
                             shouldShowAd = false;
                         }
                         AdManager.dismissProgressDialog();
@@ -244,21 +244,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public void c() {
-                    // Here the wallet is opened from the interstitial's c() callback.
-                    Intent intent = new Intent(x(), WalletActivity.class);
+                public void onAdClosed() {
+                    // Here the wallet is opened from the interstitial's onAdClosed() callback.
+                    Intent intent = new Intent(getActivity(), WalletActivity.class);
                     startActivity(intent);
-                    super.c();
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
         } catch (Exception e) {
@@ -269,18 +269,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
     }
 
     @Override
-    public void P_() {
-        // waitingForAd is cleared even when rewardedAd.a() is false. A still-pending timer then
+    public void onRewardedVideoAdLoaded() {
+        // waitingForAd is cleared even when rewardedAd.isLoaded() is false. A still-pending timer then
         // finds it false and does nothing.
         if (waitingForAd) { // Check if waiting for an ad
             waitingForAd = false;
             canRequestAd = true;
 
-            if (rewardedAd.a()) {
+            if (rewardedAd.isLoaded()) {
                 AdManager.dismissProgressDialog();
                 handler.removeCallbacks(timeoutRunnable);
                 if (shouldShowAd) {
-                    rewardedAd.b();
+                    rewardedAd.show();
                     shouldShowAd = false;
                 }
             }
@@ -293,17 +293,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
     }
 
     @Override
-    public void Q_()
+    public void onRewardedVideoAdOpened()
     {
     }
 
     @Override
-    public void d() {
-        // A fresh request is made first. The wallet opens only if R_() ran since the last d().
+    public void onRewardedVideoAdClosed() {
+        // A fresh request is made first. The wallet opens only if onRewardedVideoStarted() ran since the last onRewardedVideoAdClosed().
         loadRewardedAd();
         if (pendingWalletOpen) {
             pendingWalletOpen = false;
-            Intent intent = new Intent(x(), WalletActivity.class);
+            Intent intent = new Intent(getActivity(), WalletActivity.class);
             startActivity(intent);
         }
     }
@@ -316,16 +316,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
     }
 
     @Override
-    public void R_() {
+    public void onRewardedVideoStarted() {
         pendingWalletOpen = true;
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
     @Override
-    public void e() {
+    public void onRewardedVideoCompleted() {
 
     }
 }

@@ -55,7 +55,7 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
     Handler handler;
     Runnable rewardTimeoutTask;
     /**
-     * True from an OK tap that found no video ready until P_() or the interstitial's a() handles
+     * True from an OK tap that found no video ready until onRewardedVideoAdLoaded() or the interstitial's onAdLoaded() handles
      * it. It is only set where handler and rewardTimeoutTask are assigned, so those are non-null
      * whenever this is true.
      */
@@ -79,16 +79,16 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
         initViews(rootView);
         loadRewardedAd();
         AdManager.showInterstitial();
-         AdManager.loadNativeAd(x(),nativeAdContainer);
+         AdManager.loadNativeAd(getActivity(),nativeAdContainer);
         return rootView;
     }
 
     /**
-     * Called again after d() and after a failed load, so a video is normally cached before the
+     * Called again after onRewardedVideoAdClosed() and after a failed load, so a video is normally cached before the
      * next OK tap.
      */
     private void loadRewardedAd() {
-        rewardedAd.loadAd(AppPreferences.getVideo(), new AdRequest.Builder().a());
+        rewardedAd.loadAd(AppPreferences.getVideo(), new AdRequest.Builder().build());
     }
 
     /**
@@ -97,8 +97,8 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
      * @param rootView root view
      */
     private void initViews(View rootView) {
-        clipboardManager = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
-        rewardedAd = MobileAds.b(x());
+        clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         rewardedAd.setRewardedVideoAdListener(this);
         /*share buttons*/
         whatsappButton = (ImageView) rootView.findViewById(R.id.share_wp);
@@ -145,10 +145,10 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
             facebookIntent.setType("text/plain");
             facebookIntent.setPackage("com.facebook.katana");
             facebookIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            facebookIntent.putExtra(Intent.EXTRA_SUBJECT, b(R.string.app_name));
+            facebookIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             // The shared text is the stored message, a newline, then a store link built from this
             // app's package name.
-            facebookIntent.putExtra(Intent.EXTRA_TEXT, facebookText + "\n" + "Url :- " + "https://play.google.com/store/apps/details?id=" + x().getPackageName());
+            facebookIntent.putExtra(Intent.EXTRA_TEXT, facebookText + "\n" + "Url :- " + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
             startActivity(Intent.createChooser(facebookIntent, "Share App Link"));
         } else if (v == whatsappButton) {
             String whatsappText;
@@ -161,8 +161,8 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
             whatsappIntent.setType("text/plain");
             whatsappIntent.setPackage("com.whatsapp");
             whatsappIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, b(R.string.app_name));
-            whatsappIntent.putExtra(Intent.EXTRA_TEXT, whatsappText + "\n" + "Url :- " + "https://play.google.com/store/apps/details?id=" + x().getPackageName());
+            whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, whatsappText + "\n" + "Url :- " + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
             startActivity(Intent.createChooser(whatsappIntent, "Share App Link"));
         } else if (v == instagramButton) {
             String instagramText;
@@ -175,8 +175,8 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
             instagramIntent.setType("text/plain");
             instagramIntent.setPackage("com.instagram.android");
             instagramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            instagramIntent.putExtra(Intent.EXTRA_SUBJECT, b(R.string.app_name));
-            instagramIntent.putExtra(Intent.EXTRA_TEXT, instagramText + "\n" + "Url :- " + "https://play.google.com/store/apps/details?id=" + x().getPackageName());
+            instagramIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            instagramIntent.putExtra(Intent.EXTRA_TEXT, instagramText + "\n" + "Url :- " + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
             startActivity(Intent.createChooser(instagramIntent, "Share App Link"));
         } else if (v == moreButton) {
             String moreText;
@@ -189,8 +189,8 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
             moreIntent.setType("text/plain");
             // No target package, so every app that accepts text/plain is offered in the chooser.
             moreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            moreIntent.putExtra(Intent.EXTRA_SUBJECT, b(R.string.app_name));
-            moreIntent.putExtra(Intent.EXTRA_TEXT, moreText + "\n" + "Url :- " + "https://play.google.com/store/apps/details?id=" + x().getPackageName());
+            moreIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            moreIntent.putExtra(Intent.EXTRA_TEXT, moreText + "\n" + "Url :- " + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
             startActivity(Intent.createChooser(moreIntent, "Share App Link"));
         } else if (v == payoutText) {
             // A payout tap opens nothing directly. It only offers the video dialog.
@@ -211,7 +211,7 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
      */
     private void showMessageDialog(String msg) {
 
-        dialog = new Dialog(x());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialouge_layout);
         dialog.setCancelable(false);
@@ -233,12 +233,12 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 showAdOnDismiss = true;
-                AdManager.showProgressDialog(x());
+                AdManager.showProgressDialog(getActivity());
                 // A video that is already loaded is shown at once. Otherwise the tap waits up to 7
                 // s for one before falling back to an interstitial.
-                if (rewardedAd.a()) {
+                if (rewardedAd.isLoaded()) {
                     AdManager.dismissProgressDialog();
-                    rewardedAd.b();
+                    rewardedAd.show();
                 } else {
                     // When a wait is already pending, this tap adds no timeout; the earlier one
                     // still applies.
@@ -254,7 +254,7 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
                                 }
                             }
                         };
-                        // 7000 ms. If P_() handles the wait first, it removes this task.
+                        // 7000 ms. If onRewardedVideoAdLoaded() handles the wait first, it removes this task.
                         handler.postDelayed(rewardTimeoutTask, 7000);
                     }
                 }
@@ -280,18 +280,18 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
             interstitialAd = new InterstitialAd(Appcontroller.getAppContext());
             String adUnitIdInter = AppPreferences.getAdf();
             interstitialAd.setAdUnitId(adUnitIdInter);
-            AdRequest adRequestInter = new AdRequest.Builder().a();
+            AdRequest adRequestInter = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequestInter);
             interstitialAd.setAdListener(new AdListener(){
                 @Override
-                public void a() {
-                    // The interstitial is shown only while the tap is still pending. If P_()
+                public void onAdLoaded() {
+                    // The interstitial is shown only while the tap is still pending. If onRewardedVideoAdLoaded()
                     // already took it, this load shows nothing.
-                    if (interstitialAd.c() && awaitingAdReward) {
+                    if (interstitialAd.isLoaded() && awaitingAdReward) {
                         awaitingAdReward = false;
                         adReadyToLoad = true;
                         if (showAdOnDismiss) {
-                            interstitialAd.f();
+                            interstitialAd.show();
                             showAdOnDismiss = false;
                         }
 
@@ -309,22 +309,22 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     // When this callback fires, the wallet screen is opened before delegating to
                     // the base class.
-                    Intent intent = new Intent(x(), WalletActivity.class);
+                    Intent intent = new Intent(getActivity(), WalletActivity.class);
                     startActivity(intent);
-                    super.c();
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
 
             });
@@ -337,18 +337,18 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
         }
     }
     @Override
-    public void P_() {
-        // Acts only for a pending OK tap. Clearing the flags first makes a later interstitial a()
+    public void onRewardedVideoAdLoaded() {
+        // Acts only for a pending OK tap. Clearing the flags first makes a later interstitial onAdLoaded()
         // call skip showing.
         if (awaitingAdReward) {
             awaitingAdReward = false;
             adReadyToLoad = true;
-            if (rewardedAd.a()) {
+            if (rewardedAd.isLoaded()) {
                 AdManager.dismissProgressDialog();
                 // Cancels the fallback so the interstitial is not also loaded.
                 handler.removeCallbacks(rewardTimeoutTask);
                 if (showAdOnDismiss) {
-                    rewardedAd.b();
+                    rewardedAd.show();
                     showAdOnDismiss = false;
                 }
 
@@ -363,24 +363,24 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void Q_() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void d() {
-        // Loads the next video first. The wallet opens only if R_() flagged it, and only once,
+    public void onRewardedVideoAdClosed() {
+        // Loads the next video first. The wallet opens only if onRewardedVideoStarted() flagged it, and only once,
         // because the flag is cleared.
         loadRewardedAd();
         if(walletPending){
             walletPending = false;
-            Intent walletIntent = new Intent(x(), WalletActivity.class);
+            Intent walletIntent = new Intent(getActivity(), WalletActivity.class);
             startActivity(walletIntent);
         }
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
@@ -392,13 +392,13 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void R_() {
-        // Defers opening the wallet until d() runs.
+    public void onRewardedVideoStarted() {
+        // Defers opening the wallet until onRewardedVideoAdClosed() runs.
         walletPending = true;
     }
 }

@@ -53,7 +53,7 @@ public class NotificationFragment extends Fragment {
         initViews(rootView);
         // Without a network nothing is requested, and the list and empty text keep their layout
         // defaults.
-        if (AdManager.isNetworkAvailable(x(), true))
+        if (AdManager.isNetworkAvailable(getActivity(), true))
             loadNotifications();
 
         return rootView;
@@ -78,25 +78,25 @@ public class NotificationFragment extends Fragment {
     private void loadNotifications() {
 
         // Every path below dismisses this: HTTP success, HTTP error and failure.
-        AdManager.showProgressDialog(x());
+        AdManager.showProgressDialog(getActivity());
 
         Appcontroller.getInstance().getApiService().getNotifications(AppPreferences.getGetNews(), AppPreferences.getUId()).enqueue(new Callback<NewsResponse>() {
             @Override
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
 
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     AdManager.dismissProgressDialog();
                     try {
                         // Status is compared as the string "true". A null body or status throws
                         // here and lands in the catch below.
-                        if (response.f().getStatus().equals("true")) {
+                        if (response.body().getStatus().equals("true")) {
 
-                            AdManager.showToast(response.f().getMessage());
+                            AdManager.showToast(response.body().getMessage());
 
                             // Rebuilt on each response, so rows never accumulate across loads.
                             notificationItems = new ArrayList<>();
 
-                            List<NewsItem> newsItems = response.f().getNewsList();
+                            List<NewsItem> newsItems = response.body().getNewsList();
 
                             // An empty list swaps the list for the empty-text view and leaves the
                             // adapter unset.
@@ -107,9 +107,9 @@ public class NotificationFragment extends Fragment {
 
                                     // Reads the same list as newsItems. Each row maps the three
                                     // keys to that item's id, date and text.
-                                    String id = response.f().getNewsList().get(i).getId();
-                                    String date = response.f().getNewsList().get(i).getDate();
-                                    String news = response.f().getNewsList().get(i).getNews();
+                                    String id = response.body().getNewsList().get(i).getId();
+                                    String date = response.body().getNewsList().get(i).getDate();
+                                    String news = response.body().getNewsList().get(i).getNews();
                                     HashMap<String, String> map = new HashMap<String, String>();
                                     map.put(keyId, id);
                                     map.put(keyDate, date);
@@ -118,14 +118,14 @@ public class NotificationFragment extends Fragment {
                                 }
 
 
-                                notificationAdapter = new NotificationAdapter(x(), notificationItems);
+                                notificationAdapter = new NotificationAdapter(getActivity(), notificationItems);
                                 notificationList.setAdapter(notificationAdapter);
                             } else {
                                 notificationList.setVisibility(View.GONE);
                                 emptyText.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            AdManager.showToast(response.f().getMessage());
+                            AdManager.showToast(response.body().getMessage());
                         }
                     } catch (Exception ex) {
                         // Parse errors are only logged. The progress dialog is already dismissed,

@@ -49,12 +49,12 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
     TextView googlePlayButton,coinText, rate1Text, rate2Text, rate3Text, payoutButton;
     LinearLayout nativeAdLayout, mainLayout;
     /**
-     * R_() sets this flag. d() clears it and opens WalletActivity once.
+     * onRewardedVideoStarted() sets this flag. onRewardedVideoAdClosed() clears it and opens WalletActivity once.
      */
     Boolean pendingWallet = false;
     Dialog dialog;
     /**
-     * True while an OK press is waiting for a video. P_() clears it, and so does the interstitial
+     * True while an OK press is waiting for a video. onRewardedVideoAdLoaded() clears it, and so does the interstitial
      * listener, whichever runs first.
      */
     Boolean adWaiting = false;
@@ -77,7 +77,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
         initViews();
         // Must run after initViews, because that is where adReward is created for this view.
         loadRewardedAd(); // load a new video
-        AdManager.loadNativeAd(x(),nativeAdLayout);
+        AdManager.loadNativeAd(getActivity(),nativeAdLayout);
         AdManager.showInterstitial();
         googlePlayButton.setOnClickListener(this);
         return rootView;
@@ -89,7 +89,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
     }
 
     private void initViews() {
-        adReward = MobileAds.b(x());
+        adReward = MobileAds.getRewardedVideoAdInstance(getActivity());
         adReward.setRewardedVideoAdListener(this);
         googlePlayButton = rootView.findViewById(R.id.tv_google_play);
         coinText = rootView.findViewById(R.id.tv_coin);
@@ -98,7 +98,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
         rate3Text = rootView.findViewById(R.id.tv_rate3);
         nativeAdLayout = rootView.findViewById(R.id.llnative);
         mainLayout = rootView.findViewById(R.id.llytMain);
-        // Text reads as the balance followed by " Coin", e.g. "150 Coin". It is refreshed in V()
+        // Text reads as the balance followed by " Coin", e.g. "150 Coin". It is refreshed in onResume()
         // and after a successful claim.
         coinText.setText(AppPreferences.getBalance() + " Coin");
         rate1Text.setText(AppPreferences.getRateUs1());
@@ -110,7 +110,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         // Rewards the user only if more than 20 seconds were spent away in the store
         if (rewardPending) {
             long time = AppPreferences.getTimer();
@@ -126,7 +126,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
             }
         }
         coinText.setText(AppPreferences.getBalance() + " Coin");
-        super.V();
+        super.onResume();
     }
 
     /**
@@ -134,8 +134,8 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
      * status is the string "true". A non-2xx response only closes the progress dialog.
      */
     private void claimCoins() {
-        AdManager.showProgressDialog(x());
-        Appcontroller.getInstance().getApiService().rateUs(AppPreferences.getRateUs(), AppPreferences.getUId()).enqueue(new Callback<ApiStatusResponse>() {
+        AdManager.showProgressDialog(getActivity());
+        Appcontroller.getInstance().getApiService().getApiStatus(AppPreferences.getRateUs(), AppPreferences.getUId()).enqueue(new Callback<ApiStatusResponse>() {
             @Override
             public void onResponse(Call<ApiStatusResponse> call, Response<ApiStatusResponse> response) {
                 AdManager.dismissProgressDialog();
@@ -159,7 +159,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         if (view == googlePlayButton) {
-            Uri uri = Uri.parse("market://details?id=" + x().getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             // NO_HISTORY keeps the store activity out of the history stack. NEW_DOCUMENT with
             // MULTIPLE_TASK opens it in its own task.
@@ -175,7 +175,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
                 startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=" + x().getPackageName())));
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
             }
         } else if (view == payoutButton) {
             // The payout button never navigates by itself. Only the dialog's ad path leads on to
@@ -186,7 +186,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
 
     private void showMessageDialog(String message) {
 
-        dialog = new Dialog(x());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialouge_layout);
         dialog.setCancelable(false);
@@ -206,12 +206,12 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 rewardAvailable = true;
-                AdManager.showProgressDialog(x());
-                // If adReward.a() holds, the progress dialog closes and adReward.b() runs at once.
+                AdManager.showProgressDialog(getActivity());
+                // If adReward.isLoaded() holds, the progress dialog closes and adReward.show() runs at once.
                 // Otherwise a wait starts.
-                if (adReward.a()) {
+                if (adReward.isLoaded()) {
                     AdManager.dismissProgressDialog();
-                    adReward.b();
+                    adReward.show();
                 } else {
                     // Only one wait can be pending. Further presses during it leave the progress
                     // dialog up and schedule nothing.
@@ -228,7 +228,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
                                 }
                             }
                         };
-                        // The delay is 7000 ms, i.e. 7 seconds. If P_() has not cleared adWaiting
+                        // The delay is 7000 ms, i.e. 7 seconds. If onRewardedVideoAdLoaded() has not cleared adWaiting
                         // by then, an interstitial is loaded instead.
                         handler.postDelayed(adRunnable, 7000);
                     }
@@ -257,14 +257,14 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    // Runs only while the wait is still open. It clears the same flags as P_(), so
+                public void onAdLoaded() {
+                    // Runs only while the wait is still open. It clears the same flags as onRewardedVideoAdLoaded(), so
                     // the second path does nothing.
-                    if (interstitialAd.c() && adWaiting) {
+                    if (interstitialAd.isLoaded() && adWaiting) {
                         adWaiting = false;
                         canShowAd = true;
                         if (rewardAvailable) {
-                            interstitialAd.f();
+                            interstitialAd.show();
                             rewardAvailable = false;
                         }
                         AdManager.dismissProgressDialog();
@@ -278,21 +278,21 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     // This override opens WalletActivity before calling super.
-                    Intent intent = new Intent(x(), WalletActivity.class);
+                    Intent intent = new Intent(getActivity(), WalletActivity.class);
                     startActivity(intent);
-                    super.c();
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
         } catch (Exception e) {
@@ -305,17 +305,17 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
 
     // Shows the rewarded video as soon as it is available while the user is waiting for it
     @Override
-    public void P_() {
+    public void onRewardedVideoAdLoaded() {
         // A video that becomes ready when no wait is pending is not shown automatically.
         if (adWaiting) {
             adWaiting = false;
             canShowAd = true;
-            if (adReward.a()) {
+            if (adReward.isLoaded()) {
                 AdManager.dismissProgressDialog();
                 // Cancels the 7-second fallback so an interstitial is not loaded as well.
                 handler.removeCallbacks(adRunnable);
                 if (rewardAvailable) {
-                    adReward.b();
+                    adReward.show();
                     rewardAvailable = false;
                 }
             }
@@ -323,29 +323,29 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void Q_() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void R_() {
+    public void onRewardedVideoStarted() {
         pendingWallet = true;
 
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
+    public void onRewardedVideoAdClosed() {
         // Loads the next video right away so a later OK press may find one ready. After that, the
-        // wallet opens once if R_() ran.
+        // wallet opens once if onRewardedVideoStarted() ran.
         loadRewardedAd();
         if (pendingWallet) {
             pendingWallet = false;
-            startActivity(new Intent(x(), WalletActivity.class));
+            startActivity(new Intent(getActivity(), WalletActivity.class));
         }
     }
 
@@ -355,7 +355,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoCompleted() {
 
     }
 

@@ -55,7 +55,7 @@ public class ReferralCodeFragment extends Fragment implements View.OnClickListen
             } else if (referralCodeInput.getText().toString().length() != 6) {
                 AdManager.showToast("Enter Valid Referral Code");
             } else {
-                if (AdManager.isNetworkAvailable(x(), true)) {
+                if (AdManager.isNetworkAvailable(getActivity(), true)) {
                     submitReferralCode();
                 }
             }
@@ -63,9 +63,9 @@ public class ReferralCodeFragment extends Fragment implements View.OnClickListen
     }
 
     private void submitReferralCode() {
-        AdManager.showProgressDialog(x());
+        AdManager.showProgressDialog(getActivity());
         // The code is read from the field again at send time.
-        Appcontroller.getInstance().getApiService().verifyReferralCode(AppPreferences.getVerify(),AppPreferences.getUId(),
+        Appcontroller.getInstance().getApiService().applyReferral(AppPreferences.getVerify(),AppPreferences.getUId(),
                 referralCodeInput.getText().toString()).enqueue(new Callback<ReferralResponse>() {
             @Override
             public void onResponse(Call<ReferralResponse> call, Response<ReferralResponse> response) {

@@ -61,10 +61,10 @@ public class VideoListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_watch_video, container, false);
         initViews();
         AdManager.showInterstitial();
-        if (AdManager.isNetworkAvailable(x(), true)) {
+        if (AdManager.isNetworkAvailable(getActivity(), true)) {
             loadVideos(page);
         }
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@af RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -75,9 +75,9 @@ public class VideoListFragment extends Fragment {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int pastVisibleItems = gridLayoutManager.G();
-                int totalItemCount = gridLayoutManager.U();
-                int horizontalCount = gridLayoutManager.t();
+                int pastVisibleItems = gridLayoutManager.getChildCount();
+                int totalItemCount = gridLayoutManager.getItemCount();
+                int horizontalCount = gridLayoutManager.findFirstVisibleItemPosition();
                 if (loadingMore) {
                     // The next page is requested only when the sum exactly equals totalItemCount
                     // while a drag has set loadingMore.
@@ -101,7 +101,7 @@ public class VideoListFragment extends Fragment {
         mainLayout = rootView.findViewById(R.id.llytMain);
         recyclerView = rootView.findViewById(R.id.recycle_videolist);
         AdManager.applyFontRecursively(mainLayout);
-        gridLayoutManager = new GridLayoutManager(x(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         // every fifth position spans the full width
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -121,7 +121,7 @@ public class VideoListFragment extends Fragment {
         String category = AppPreferences.getGetVideo();
         // The page size goes out as the string "20", with the same category preference that
         // loadVideos uses.
-        Appcontroller.getInstance().getApiService().getVideoList(category,String.valueOf(page),"20").enqueue(new Callback<VideoListResponse>() {
+        Appcontroller.getInstance().getApiService().getVideos(category,String.valueOf(page),"20").enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                 if (response.isSuccessful()) {
@@ -129,8 +129,8 @@ public class VideoListFragment extends Fragment {
                     VideoListResponse listResponse = response.body();
                     // The adapter count is read before new items are added.
                     int k = videoAdapter.getItemCount();
-                    if (listResponse.getStatus().equals("true")) {
-                        ArrayList<VideoItem> itemList = listResponse.getVideos();
+                    if (listResponse.getFlag().equals("true")) {
+                        ArrayList<VideoItem> itemList = listResponse.getData();
                         // Any exception while merging the new page is only printed. The adapter
                         // stays as it was before the error.
                         try {
@@ -142,8 +142,8 @@ public class VideoListFragment extends Fragment {
                                     videos.add(i, new VideoItem());
                                 }
                             }
-                            videoAdapter.setCount(k + 1);
-                            videoAdapter.c(k + 1, itemList.size());
+                            videoAdapter.notifyItemInserted(k + 1);
+                            videoAdapter.notifyItemRangeInserted(k + 1, itemList.size());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -159,17 +159,17 @@ public class VideoListFragment extends Fragment {
     }
 
     private void loadVideos(int page) {
-        AdManager.showProgressDialog(x());
+        AdManager.showProgressDialog(getActivity());
         String category = AppPreferences.getGetVideo();
-        Appcontroller.getInstance().getApiService().getVideoList(category,String.valueOf(page),"20").enqueue(new Callback<VideoListResponse>() {
+        Appcontroller.getInstance().getApiService().getVideos(category,String.valueOf(page),"20").enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                 if (response.isSuccessful()) {
                     AdManager.dismissProgressDialog();
                     // Also covers a response body or status that is null.
                     try {
-                        if (response.body().getStatus().equals("true")) {
-                            ArrayList<VideoItem> itemList = response.body().getVideos();
+                        if (response.body().getFlag().equals("true")) {
+                            ArrayList<VideoItem> itemList = response.body().getData();
                             // A null or empty list leaves the grid unchanged and shows no message.
                             if (itemList != null && itemList.size() > 0) {
                                 videos = new ArrayList<>();
@@ -186,7 +186,7 @@ public class VideoListFragment extends Fragment {
                                 // The adapter and layout manager are attached only for page 1. In
                                 // every case notifyDataSetChanged then refreshes the grid.
                                 if (page == 1) {
-                                    videoAdapter = new VideoListAdapter(x(), videos, "2");
+                                    videoAdapter = new VideoListAdapter(getActivity(), videos, "2");
                                     recyclerView.setLayoutManager(gridLayoutManager);
                                     recyclerView.setAdapter(videoAdapter);
                                 }

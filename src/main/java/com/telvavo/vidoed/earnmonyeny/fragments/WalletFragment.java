@@ -48,7 +48,7 @@ public class WalletFragment extends Fragment {
         initViews();
         // History is fetched once per view creation, and only when the network check passes.
         // Otherwise the list stays empty.
-        if (AdManager.isNetworkAvailable(x(), true)) {
+        if (AdManager.isNetworkAvailable(getActivity(), true)) {
             fetchWalletHistory();
         }
         return rootView;
@@ -66,8 +66,8 @@ public class WalletFragment extends Fragment {
     }
 
     private void fetchWalletHistory() {
-        AdManager.showProgressDialog(x());
-        Appcontroller.getInstance().getApiService().getWalletHistory(AppPreferences.getRedeemArray(), AppPreferences.getUId()).enqueue(new Callback<WalletResponse>() {
+        AdManager.showProgressDialog(getActivity());
+        Appcontroller.getInstance().getApiService().getWallet(AppPreferences.getRedeemArray(), AppPreferences.getUId()).enqueue(new Callback<WalletResponse>() {
             @Override
             public void onResponse(Call<WalletResponse> call, Response<WalletResponse> response) {
                 if (response.isSuccessful()) {
@@ -78,7 +78,7 @@ public class WalletFragment extends Fragment {
                             AdManager.showToast(response.body().getMessage());
                         }
                         items = new ArrayList<>();
-                        List<CoinEntry> coinEntries = response.body().getCoinEntries();
+                        List<CoinEntry> coinEntries = response.body().getData();
                         items.addAll(coinEntries);
                         // every fourth position holds an empty placeholder entry
                         int size = items.size() + items.size() / 4;
@@ -87,12 +87,12 @@ public class WalletFragment extends Fragment {
                                 items.add(i, new CoinEntry());
                             }
                         }
-                        LinearLayoutManager manager = new LinearLayoutManager(x(), LinearLayoutManager.VERTICAL, false);
+                        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(manager);
                         // A new adapter and layout manager are attached on every successful
                         // response.
-                        walletAdapter = new WithdrawalHistoryAdapter(x(), items, 1);
+                        walletAdapter = new WithdrawalHistoryAdapter(getActivity(), items, 1);
                         recyclerView.setAdapter(walletAdapter);
                     } else {
                         AdManager.showToast(response.body().getMessage());

@@ -1,7 +1,7 @@
 package com.telvavo.vidoed.earnmonyeny.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +15,13 @@ import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 import com.telvavo.vidoed.earnmonyeny.model.WithdrawResponse;
 
-import d.b_2;
-import d.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Screen that takes a mobile number and a coin amount and sends them as one withdrawal request.
  */
-public class WithdrawalFragment extends m implements View.OnClickListener {
+public class WithdrawalFragment extends Fragment implements View.OnClickListener {
     View rootView;
     EditText mobileInput, coinInput;
     TextView withdrawButton;
@@ -35,7 +35,7 @@ public class WithdrawalFragment extends m implements View.OnClickListener {
      * Inflates the layout and wires the button before returning it, so clicks reach onClick.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_withdrawal, container, false);
         bindViews(rootView);
         return rootView;
@@ -61,16 +61,16 @@ public class WithdrawalFragment extends m implements View.OnClickListener {
             // The checks run in order and stop at the first failure, which shows one toast and
             // focuses that field.
             if (mobileNo.isEmpty()) {
-                AdManager.showToast(b(R.string.enter_mno));
+                AdManager.showToast(getString(R.string.enter_mno));
                 mobileInput.requestFocus();
             } else if (mobileNo.length() != 10) {
-                AdManager.showToast(b(R.string.enter_mno10));
+                AdManager.showToast(getString(R.string.enter_mno10));
                 mobileInput.requestFocus();
             } else if (referralCode.isEmpty()) {
-                AdManager.showToast(b(R.string.enter_rcode));
+                AdManager.showToast(getString(R.string.enter_rcode));
                 coinInput.requestFocus();
             } else {
-                AdManager.isNetworkAvailable(x(), true);
+                AdManager.isNetworkAvailable(getActivity(), true);
                 // submitWithdrawal reads mobileNo and referralCode, so both must be set above
                 // first.
                 submitWithdrawal();
@@ -80,21 +80,21 @@ public class WithdrawalFragment extends m implements View.OnClickListener {
 
     private void submitWithdrawal() {
         // The dialog shown here is dismissed in both callbacks.
-        AdManager.showProgressDialog(x());
+        AdManager.showProgressDialog(getActivity());
         ApiService service = Appcontroller.getInstance().getApiService();
-        b_2<WithdrawResponse> call = service.submitWithdrawal(AppPreferences.getWithdrawalCoin(), AppPreferences.getUId(), mobileNo, referralCode);
-        call.a(new d_2<WithdrawResponse>() {
+        Call<WithdrawResponse> call = service.submitWithdrawal(AppPreferences.getWithdrawalCoin(), AppPreferences.getUId(), mobileNo, referralCode);
+        call.enqueue(new Callback<WithdrawResponse>() {
             @Override
-            public void a(b_2<WithdrawResponse> call, d.m<WithdrawResponse> response) {
+            public void onResponse(Call<WithdrawResponse> call, retrofit2.Response<WithdrawResponse> response) {
                 AdManager.dismissProgressDialog();
 
                 // The server message is shown whether flag is "true" or not.
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     AdManager.dismissProgressDialog();
-                    if (response.f().getFlag().equals("true")) {
-                        AdManager.showToast(response.f().getMessage());
+                    if (response.body().getFlag().equals("true")) {
+                        AdManager.showToast(response.body().getMessage());
                     } else {
-                        AdManager.showToast(response.f().getMessage());
+                        AdManager.showToast(response.body().getMessage());
                     }
                 } else {
                     AdManager.dismissProgressDialog();
@@ -102,7 +102,7 @@ public class WithdrawalFragment extends m implements View.OnClickListener {
             }
 
             @Override
-            public void a(b_2<WithdrawResponse> call, Throwable t) {
+            public void onFailure(Call<WithdrawResponse> call, Throwable t) {
                 AdManager.dismissProgressDialog();
                 AdManager.showToast(t.getMessage());
             }

@@ -1,7 +1,7 @@
 package com.telvavo.vidoed.earnmonyeny.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,14 +23,14 @@ import com.telvavo.vidoed.earnmonyeny.model.WithdrawalRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.b_2;
-import d.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists the user's withdrawals, with a CoinEntry placeholder as the first row and after every five
  * records.
  */
-public class WithdrawalHistoryFragment extends m {
+public class WithdrawalHistoryFragment extends Fragment {
     public static String KEY_DATE = "key_date", KEY_MOBILE_NO = "key_mobile_no", KEY_STATUS = "key_status", KEY_COIN = "key_coin";
     View rootView;
     LinearLayout mainLayout;
@@ -44,7 +44,7 @@ public class WithdrawalHistoryFragment extends m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_withdrawal_history, container, false);
         // Views must be bound before loadHistory, because its callback sets visibility on
         // emptyView and historyList.
@@ -52,7 +52,7 @@ public class WithdrawalHistoryFragment extends m {
         AdManager.showInterstitial();
         // History is requested only when this check returns true. Otherwise the screen stays as
         // inflated.
-        if (AdManager.isNetworkAvailable(x(), true)) {
+        if (AdManager.isNetworkAvailable(getActivity(), true)) {
             loadHistory();
         }
         return rootView;
@@ -68,19 +68,19 @@ public class WithdrawalHistoryFragment extends m {
     }
 
     private void loadHistory() {
-        AdManager.showProgressDialog(x());
+        AdManager.showProgressDialog(getActivity());
         ApiService service = Appcontroller.getInstance().getApiService();
-        b_2<WithdrawalHistoryResponse> call = service.getWithdrawalHistory(AppPreferences.getWithdrawalArray(), AppPreferences.getUId());
-        call.a(new d_2<WithdrawalHistoryResponse>() {
+        Call<WithdrawalHistoryResponse> call = service.getWithdrawalHistory(AppPreferences.getWithdrawalArray(), AppPreferences.getUId());
+        call.enqueue(new Callback<WithdrawalHistoryResponse>() {
             @Override
-            public void a(b_2<WithdrawalHistoryResponse> call, d.m<WithdrawalHistoryResponse> response) {
-                if (response.e()) {
+            public void onResponse(Call<WithdrawalHistoryResponse> call, retrofit2.Response<WithdrawalHistoryResponse> response) {
+                if (response.isSuccessful()) {
                     AdManager.dismissProgressDialog();
-                    if (response.f().getFlag().equals("true")) {
+                    if (response.body().getFlag().equals("true")) {
                         // A fresh list replaces any earlier one, so a repeated load does not stack
                         // rows.
                         historyItems = new ArrayList<>();
-                        List<WithdrawalRecord> data = response.f().getData();
+                        List<WithdrawalRecord> data = response.body().getData();
                         historyItems.addAll(data);
                         // Emptiness is judged before placeholders are added. With zero records
                         // emptyView shows and no placeholder is inserted.
@@ -108,16 +108,16 @@ public class WithdrawalHistoryFragment extends m {
                             }
                         }
 
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(x(), LinearLayoutManager.VERTICAL, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                         historyList.setHasFixedSize(true);
                         historyList.setLayoutManager(layoutManager);
                         // The adapter gets WithdrawalRecord and CoinEntry objects in one list,
                         // which is why the list holds Object.
-                        adapter = new WithdrawalHistoryAdapter2(x(), historyItems);
+                        adapter = new WithdrawalHistoryAdapter2(getActivity(), historyItems);
                         historyList.setAdapter(adapter);
 
                     } else {
-                        AdManager.showToast(response.f().getMessage());
+                        AdManager.showToast(response.body().getMessage());
                     }
                 } else {
                     AdManager.dismissProgressDialog();
@@ -125,7 +125,7 @@ public class WithdrawalHistoryFragment extends m {
             }
 
             @Override
-            public void a(b_2<WithdrawalHistoryResponse> call, Throwable t) {
+            public void onFailure(Call<WithdrawalHistoryResponse> call, Throwable t) {
                 AdManager.dismissProgressDialog();
                 AdManager.showToast(t.getMessage());
             }

@@ -221,23 +221,23 @@ public class AdManager {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // The remaining assets may be missing, so each is checked before display.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the slot's space, so the layout does not shift when an asset is
             // absent.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
@@ -257,10 +257,10 @@ public class AdManager {
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -281,12 +281,12 @@ public class AdManager {
             String adUnitId = AppPreferences.getAdb();
 
             AdView adView = new AdView(context);
-            adView.setAdSize(AdSize.i);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(adUnitId);
             ((LinearLayout) adLayout).removeAllViews();
             ((LinearLayout) adLayout).addView(adView);
             AdRequest adRequest = new AdRequest.Builder()
-                    .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                    .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                     .build();
 
             if (adView.getAdSize() == null && adView.getAdUnitId() == null)
@@ -312,8 +312,8 @@ public class AdManager {
                 loadInterstitial();
             }
 
-            if(interstitialAd.c()) {
-                interstitialAd.f();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 // A new load starts right after showing, so the following call does not reuse the
                 // shown ad.
                 loadInterstitial();
@@ -337,7 +337,7 @@ public class AdManager {
             interstitialAd = new InterstitialAd(Appcontroller.getInstance());
             String adUnitId = AppPreferences.getAdf();
 
-            interstitialAd.a(adUnitId);
+            interstitialAd.setAdUnitId(adUnitId);
             AdRequest adRequest = new  AdRequest.Builder()
                     .build();
             interstitialAd.loadAd(adRequest);
@@ -351,20 +351,20 @@ public class AdManager {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
 
-                    super.d();
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
 
 
                 }
 
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                 }
             });
 
@@ -417,25 +417,25 @@ public class AdManager {
     public static void fetchRemoteConfig() {
         FirebaseDatabase mDatabase ;
         mDatabase = FirebaseDatabase.getInstance();
-        mDatabase.b("Value").a(new ValueEventListener() {
+        mDatabase.getReference("Value").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                System.out.println(dataSnapshot.c());
+                System.out.println(dataSnapshot.getValue());
                 // A key absent from the snapshot stays "", and that empty value overwrites
                 // whatever was stored before.
                 String app_id="", banner="", full="", native1="", sec="";
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     if(postSnapshot.getKey().equals("app_id")){
-                        app_id = postSnapshot.c().toString();
+                        app_id = postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("banner")){
-                        banner=postSnapshot.c().toString();
+                        banner=postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("full")){
-                        full=postSnapshot.c().toString();
+                        full=postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("native")){
-                        native1=postSnapshot.c().toString();
+                        native1=postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("sec")){
-                        sec=postSnapshot.c().toString();
+                        sec=postSnapshot.getValue().toString();
                     }
                 }
 
@@ -453,7 +453,7 @@ public class AdManager {
 
                     // Re-initialise the ads SDK only when the app id has changed.
                     if(!previousUrl.equals(AppPreferences.getAppId()))
-                    MobileAds.a(Appcontroller.getInstance(),AppPreferences.getAppId());
+                    MobileAds.initialize(Appcontroller.getInstance(),AppPreferences.getAppId());
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -465,31 +465,31 @@ public class AdManager {
 
             }
         });
-        mDatabase.b("API").a(new ValueEventListener() {
+        mDatabase.getReference("API").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                System.out.println(dataSnapshot.c());
+                System.out.println(dataSnapshot.getValue());
                 // Keys are matched case-sensitively and in mixed casing, so they must match the
                 // database node names exactly.
                 String url="", auth="",register="",redeemArray="",withdrawalCoin="",withdrawalArray="",homeData="",watchVideo="";
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     if(postSnapshot.getKey().equals("url")){
-                        url = postSnapshot.c().toString();
+                        url = postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("auth")){
-                        auth=postSnapshot.c().toString();
+                        auth=postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("register")){
-                        register=postSnapshot.c().toString();
+                        register=postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("RedeemArray")){
-                        redeemArray=postSnapshot.c().toString();
+                        redeemArray=postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("WithdrawalCoin")){
-                        withdrawalCoin=postSnapshot.c().toString();
+                        withdrawalCoin=postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("withdrawalArray")){
-                        withdrawalArray=postSnapshot.c().toString();
+                        withdrawalArray=postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("HomeData")){
-                        homeData=postSnapshot.c().toString();
+                        homeData=postSnapshot.getValue().toString();
                     }else if (postSnapshot.getKey().equals("WatchVideo")){
-                        watchVideo=postSnapshot.c().toString();
+                        watchVideo=postSnapshot.getValue().toString();
                     }
                 }
 
@@ -521,14 +521,14 @@ public class AdManager {
      */
     public static void showAlertDialog(Activity activity, String title, String message) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
-        alertBuilder.b(message).setCancelable(false);
-        alertBuilder.a(title);
-        alertBuilder.a("ok", new DialogInterface.OnClickListener() {
+        alertBuilder.setMessage(message).setCancelable(false);
+        alertBuilder.setTitle(title);
+        alertBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
             }
         });
-        AlertDialog alertDialog = alertBuilder.b();
+        AlertDialog alertDialog = alertBuilder.create();
         alertDialog.show();
     }
 

@@ -1,6 +1,6 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * WithdrawalHistoryFragment adds instances made with the no-argument constructor as placeholder
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
  */
 public class CoinEntry {
 
-    @c_2(a = "coin")
+    @SerializedName("coin")
     private String coin;
 
-    @c_2(a = "amount")
+    @SerializedName("amount")
     private String amount;
 
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
     public String getCoin() {

@@ -1,22 +1,22 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login reply. code and flag are both text, and the user details sit in the nested data object.
  */
 public class LoginResponse {
 
-    @c_2(a = "code")
+    @SerializedName("code")
     private String code;
 
-    @c_2(a = "flag")
+    @SerializedName("flag")
     private String flag;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private LoginData data;
 
     public String getCode() {
@@ -58,19 +58,19 @@ public class LoginResponse {
      * instance.
      */
     public class LoginData {
-        @c_2(a = "u_id")
+        @SerializedName("u_id")
         private String userId;
 
-        @c_2(a = "m_no")
+        @SerializedName("m_no")
         private String mobileNo;
 
-        @c_2(a = "r_code")
+        @SerializedName("r_code")
         private String referralCode;
 
         /**
          * balance is text, as in SettingsResponse, and must be parsed before arithmetic.
          */
-        @c_2(a = "balance")
+        @SerializedName("balance")
         private String balance;
 
         public String getUserId() {

@@ -1,31 +1,31 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One message entry. Every field, including the nested time values, is kept as text.
  */
 public class MessageItem {
-    @c_2(a = "u_id")
+    @SerializedName("u_id")
     private String userId;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "msg")
+    @SerializedName("msg")
     private String msg;
 
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
-    @c_2(a = "date")
+    @SerializedName("date")
     private String date;
 
     /**
      * The nested object uses capitalized keys such as "Ticks" and "TotalDays", unlike the
      * lowercase keys above, and each must match exactly.
      */
-    @c_2(a = "time")
+    @SerializedName("time")
     private TimeSpan time;
 
     public String getUserId() {
@@ -85,41 +85,41 @@ public class MessageItem {
          * Counts such as ticks and milliseconds are Strings, so callers must parse them before any
          * arithmetic.
          */
-        @c_2(a = "Ticks")
+        @SerializedName("Ticks")
         private String ticks;
 
-        @c_2(a = "Days")
+        @SerializedName("Days")
         private String days;
 
-        @c_2(a = "Hours")
+        @SerializedName("Hours")
         private String hours;
 
-        @c_2(a = "Milliseconds")
+        @SerializedName("Milliseconds")
         private String milliseconds;
 
-        @c_2(a = "Minutes")
+        @SerializedName("Minutes")
         private String minutes;
 
-        @c_2(a = "Seconds")
+        @SerializedName("Seconds")
         private String seconds;
 
         /**
          * Each Total field has a plain counterpart, such as TotalDays and Days. Both are stored
          * separately, and nothing here relates them.
          */
-        @c_2(a = "TotalDays")
+        @SerializedName("TotalDays")
         private String totalDays;
 
-        @c_2(a = "TotalHours")
+        @SerializedName("TotalHours")
         private String totalHours;
 
-        @c_2(a = "TotalMilliseconds")
+        @SerializedName("TotalMilliseconds")
         private String totalMilliseconds;
 
-        @c_2(a = "TotalMinutes")
+        @SerializedName("TotalMinutes")
         private String totalMinutes;
 
-        @c_2(a = "TotalSeconds")
+        @SerializedName("TotalSeconds")
         private String totalSeconds;
 
         public String getTicks() {

@@ -1,6 +1,6 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class MessageListResponse {
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
-    @c_2(a = "flag")
+    @SerializedName("flag")
     private String flag;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private List<MessageItem> data;
 
     public String getMessage() {

@@ -1,16 +1,16 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply with only a message and a text flag, and no data payload.
  */
 public class MessageResponse {
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
-    @c_2(a = "flag")
+    @SerializedName("flag")
     private String flag;
 
     public String getMessage() {

@@ -1,18 +1,18 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One news entry. id and date are text, so any comparison by them follows string order.
  */
 public class NewsItem {
-    @c_2(a = "date")
+    @SerializedName("date")
     private String date;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "news")
+    @SerializedName("news")
     private String news;
 
     public String getDate() {

@@ -1,6 +1,6 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are public as well as having accessors, so code can write them directly without the
@@ -8,21 +8,21 @@ import com.google.a.a.c_2;
  */
 public class OfferResponse {
 
-    @c_2(a = "flag")
+    @SerializedName("flag")
     public String flag;
 
 
-    @c_2(a = "message")
+    @SerializedName("message")
     public String message;
 
 
-    @c_2(a = "offer")
+    @SerializedName("offer")
     public String offer;
 
-    @c_2(a = "desc")
+    @SerializedName("desc")
     public String desc;
 
-    @c_2(a = "help")
+    @SerializedName("help")
     public String help;
 
     public String getFlag() {

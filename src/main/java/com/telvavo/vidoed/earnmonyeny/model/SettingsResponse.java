@@ -1,78 +1,78 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings reply. Every value, balance included, is kept as text.
  */
 public class SettingsResponse {
-    @c_2(a = "flag")
+    @SerializedName("flag")
     private String flag;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
     /**
      * The tag string, not the Java name, holds the key, as with "rate_us_1" for rateUs1. Renaming
      * a field leaves its key unchanged.
      */
-    @c_2(a = "share_msg")
+    @SerializedName("share_msg")
     private String shareMsg;
 
-    @c_2(a = "rate_msg")
+    @SerializedName("rate_msg")
     private String rateMsg;
 
     /**
      * The rate_us and invite groups each have three numbered fields rather than a list, and each
      * entry has its own getter and setter.
      */
-    @c_2(a = "rate_us_1")
+    @SerializedName("rate_us_1")
     private String rateUs1;
 
-    @c_2(a = "rate_us_2")
+    @SerializedName("rate_us_2")
     private String rateUs2;
 
-    @c_2(a = "rate_us_3")
+    @SerializedName("rate_us_3")
     private String rateUs3;
 
-    @c_2(a = "invite_1")
+    @SerializedName("invite_1")
     private String invite1;
 
     /**
      * balance is text, so it must be parsed before any arithmetic.
      */
-    @c_2(a = "balance")
+    @SerializedName("balance")
     private String balance;
 
-    @c_2(a = "invite_2")
+    @SerializedName("invite_2")
     private String invite2;
 
-    @c_2(a = "invite_3")
+    @SerializedName("invite_3")
     private String invite3;
 
     /**
      * Help entries run from help_1 to help_7 as separate fields. An eighth would need a new field
      * plus its getter and setter.
      */
-    @c_2(a = "help_1")
+    @SerializedName("help_1")
     private String help1;
 
-    @c_2(a = "help_2")
+    @SerializedName("help_2")
     private String help2;
 
-    @c_2(a = "help_3")
+    @SerializedName("help_3")
     private String help3;
 
-    @c_2(a = "help_4")
+    @SerializedName("help_4")
     private String help4;
 
-    @c_2(a = "help_5")
+    @SerializedName("help_5")
     private String help5;
 
-    @c_2(a = "help_6")
+    @SerializedName("help_6")
     private String help6;
 
-    @c_2(a = "help_7")
+    @SerializedName("help_7")
     private String help7;
 
     public String getFlag() {

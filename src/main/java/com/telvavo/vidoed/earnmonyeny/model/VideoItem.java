@@ -1,6 +1,6 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One video entry with category id, video and image addresses, and a description, all held as
@@ -13,19 +13,19 @@ public class VideoItem {
      * id and category_id are Strings, so matching compares text exactly, and "7" does not equal
      * "07".
      */
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "category_id")
+    @SerializedName("category_id")
     private String categoryId;
 
-    @c_2(a = "video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
-    @c_2(a = "image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
-    @c_2(a = "text_description")
+    @SerializedName("text_description")
     private String textDescription;
 
     public String getId() {

@@ -1,22 +1,22 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class VideoListResponse {
 
-    @c_2(a = "flag")
+    @SerializedName("flag")
     private String flag;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Declared as ArrayList, so setData accepts only an ArrayList. getData returns the stored list
      * itself.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     private ArrayList<VideoItem> data;
 
     public String getFlag() {

@@ -1,31 +1,31 @@
 package com.telvavo.vidoed.earnmonyeny.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of withdrawal history. WithdrawalHistoryFragment mixes these with CoinEntry placeholders
  * in one list.
  */
 public class WithdrawalRecord {
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "date")
+    @SerializedName("date")
     private String date;
 
-    @c_2(a = "wallet_name")
+    @SerializedName("wallet_name")
     private String walletName;
 
-    @c_2(a = "mobile_no")
+    @SerializedName("mobile_no")
     private String mobileNo;
 
     /**
      * coin is text, so totals need each value parsed first.
      */
-    @c_2(a = "coin")
+    @SerializedName("coin")
     private String coin;
 
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
     public String getId() {

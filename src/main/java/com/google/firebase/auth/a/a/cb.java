@@ -1,0 +1,53 @@
+package com.google.firebase.auth.a.a;
+
+import com.google.android.gms.common.api.internal.w;
+import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.util.ad;
+
+@ad
+final class cb extends dn<com.google.firebase.auth.e, com.google.firebase.auth.internal.d_2> {
+
+    public cb() {
+        super(2);
+    }
+
+    @Override
+    public final w<cu, com.google.firebase.auth.e> b() {
+
+        return w.c()
+                .a(false)
+                .a(s ? null : new e_2[]{com.google.android.gms.internal.g.de.a})
+                .a((com.google.android.gms.common.api.internal.r) ((com.google.android.gms.common.api.internal.r<cu, com.google.android.gms.k.m>) (client, taskSource) -> {
+
+                    h = new dv<>(this, taskSource);
+
+                    if (s) {
+                        client.e().o(e_3.q(), c);
+                        return;
+                    }
+
+                    client.e().a(new com.google.android.gms.internal.g.bd(e_3.q()), c);
+
+                }))
+                .a();
+
+    }
+
+    @Override
+    public final void d() {
+
+        com.google.firebase.auth.internal.x session = p.a(d, l);
+
+        // f.a runs before b, so it has already happened when the result is handed over.
+        f.a(k, session);
+
+        b(new com.google.firebase.auth.internal.r(session));
+
+    }
+
+    @Override
+    public final String a() {
+        return "unlinkEmailCredential";
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.google.firebase.auth.a.a;
+
+import android.support.annotation.af;
+
+import com.google.android.gms.common.api.internal.w;
+import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.util.ad;
+
+@ad
+final class ci extends dn<Void, com.google.firebase.auth.internal.d_2> {
+
+    @af
+    private final String a;
+
+    public ci(@af String password) {
+        super(2);
+        a = com.google.android.gms.common.internal.ae.a(password, "password cannot be null or empty");
+    }
+
+    @Override
+    public final w<cu, Void> b() {
+
+        return w.c()
+                .a(false)
+                .a(s ? null : new e_2[]{com.google.android.gms.internal.g.de.a})
+                .a((com.google.android.gms.common.api.internal.r) ((com.google.android.gms.common.api.internal.r<cu, com.google.android.gms.k.m>) (client, taskSource) -> {
+
+                    h = new dv<>(this, taskSource);
+
+                    if (s) {
+                        client.e().r(e_3.q(), a, c);
+                        return;
+                    }
+
+                    client.e().a(new com.google.android.gms.internal.g.l(e_3.q(), a), c);
+
+                }))
+                .a();
+
+    }
+
+    @Override
+    public final void d() {
+
+        com.google.firebase.auth.internal.x session = p.a(d, l);
+
+        f.a(k, session);
+
+        b(null);
+
+    }
+
+    @Override
+    public final String a() {
+        return "updatePassword";
+    }
+
+}

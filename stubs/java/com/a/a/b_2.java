@@ -1,0 +1,24 @@
+// Stand-in for the crash-reporting kit (Crashlytics) handed to the crash-reporting start (b.a.a.a.d_2):
+// once started it logs every uncaught exception, then passes it on to the handler that was there before.
+package com.a.a;
+
+import android.util.Log;
+
+public class b_2 {
+
+    private static final String TAG = "CrashReporting";
+
+    /** Starts the kit: installs the uncaught-exception logger. Called once per process by d_2. */
+    public void start() {
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable throwable) {
+                Log.e(TAG, "Uncaught exception in thread " + thread.getName(), throwable);
+                if (previous != null) {
+                    previous.uncaughtException(thread, throwable);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Google sign-in button of Play services: a plain view the login layout inflates.
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SignInButton extends FrameLayout {
+
+    public SignInButton(Context context) {
+        super(context);
+    }
+
+    public SignInButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
