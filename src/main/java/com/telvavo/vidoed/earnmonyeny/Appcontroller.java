@@ -42,13 +42,14 @@ public class Appcontroller extends Application {
     }
 
     /**
-     * Every call passes its full address with @Url, so BASE_URL is only the required base. Callbacks
-     * are posted to the main thread.
+     * Every call passes its full address with @Url, so the base is only Retrofit's required base
+     * (BASE_URL, or the "api.base.url" setting that points it at this machine). Callbacks are
+     * posted to the main thread.
      */
     public ApiService getApiService() {
         if (apiService == null) {
             apiService = new Retrofit.Builder()
-                    .baseUrl(ApiService.BASE_URL)
+                    .baseUrl(System.getProperty("api.base.url", ApiService.BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
