@@ -43,7 +43,8 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
     ClipData clipData;
     Dialog messageDialog;
     /**
-     * Set in R_ and cleared in d(). WalletActivity is opened from d() only when R_ came first, and
+     * Set in onRewardedVideoStarted and cleared in onRewardedVideoAdClosed. WalletActivity is opened from
+     * onRewardedVideoAdClosed only when onRewardedVideoStarted came first, and
      * only once per flag.
      */
     Boolean rewardWalletPending=false;
@@ -72,7 +73,7 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void loadRewardedAd() {
-        // Also called again from d() and c_, so a new video is requested after each close or
+        // Also called again from onRewardedVideoAdClosed and onRewardedVideoAdFailedToLoad, so a new video is requested after each close or
         // failure.
         rewardedVideoAd.loadAd(AppPreferences.getVideo(),new com.google.android.gms.ads.AdRequest.Builder().build());
     }
@@ -239,7 +240,7 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View v) {
                 // Re-armed on every OK tap, so each tap may show one ad.
                 canShowReward=true;
-                // The progress indicator stays up until P_, an interstitial callback or an error
+                // The progress indicator stays up until onRewardedVideoAdLoaded, an interstitial callback or an error
                 // hides it.
                 AdManager.showProgressDialog(InviteFrndActivity.this);
                 if (rewardedVideoAd.isLoaded()) {
@@ -263,7 +264,7 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
                                 }
                             }
                         };
-                        // The rewarded video gets 7000 ms (7 s) to arrive through P_, which
+                        // The rewarded video gets 7000 ms (7 s) to arrive through onRewardedVideoAdLoaded, which
                         // cancels this runnable. After that, the interstitial is tried if the user
                         // is still waiting.
                         adHandler.postDelayed(adRunnable, 7000);
@@ -311,7 +312,7 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
-                    // Only the progress is hidden. adWaitingForLoad stays true, so a later P_ can
+                    // Only the progress is hidden. adWaitingForLoad stays true, so a later onRewardedVideoAdLoaded can
                     // still show the rewarded video.
                     AdManager.dismissProgressDialog();
                     super.onAdFailedToLoad(errorCode);
@@ -326,7 +327,7 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onAdClosed() {
                     // On the interstitial path WalletActivity opens from this callback. The
-                    // rewarded path instead waits for R_ and then d().
+                    // rewarded path instead waits for onRewardedVideoStarted and then onRewardedVideoAdClosed.
                     Intent intent=new Intent(InviteFrndActivity.this,WalletActivity.class);
                     startActivity(intent);
                     super.onAdClosed();
@@ -347,7 +348,7 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onRewardedVideoAdLoaded() {
         if (adWaitingForLoad) {
-            // Cleared even when rewardedVideoAd.a() is false, so a pending timer still fires but
+            // Cleared even when rewardedVideoAd.isLoaded() is false, so a pending timer still fires but
             // its runnable does nothing.
             adWaitingForLoad = false;
             canRequestAd = true;
@@ -372,7 +373,7 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onRewardedVideoStarted() {
-        // Records that the wallet should open when d() arrives.
+        // Records that the wallet should open when onRewardedVideoAdClosed arrives.
         rewardWalletPending=true;
     }
 

@@ -159,14 +159,14 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
 
                                     int size = newList.size() + newList.size() / 5;
 
-                                    for (int i = lastPosition + 1; i < size; i++) {
+                                    for (int i = lastPosition; i < lastPosition + size; i++) {
                                         if (i % 5 == 0) {
                                             videoList.add(i, new VideoItem());
                                         }
                                     }
 
-                                    videoAdapter.notifyItemInserted(lastPosition + 1);
-                                    videoAdapter.notifyItemRangeInserted(lastPosition + 1, newList.size());
+                                    videoAdapter.notifyItemChanged(lastPosition + 1);
+                                    videoAdapter.notifyItemRangeInserted(lastPosition + 1, videoList.size() - lastPosition);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -137,13 +137,13 @@ public class VideoListFragment extends Fragment {
                             int itemPosition = videos.size();
                             videos.addAll(itemList);
                             int size = itemList.size() + itemList.size() / 5;
-                            for (int i = k + 1; i < size; i++) {
+                            for (int i = k; i < k + size; i++) {
                                 if (i % 5 == 0) {
                                     videos.add(i, new VideoItem());
                                 }
                             }
-                            videoAdapter.notifyItemInserted(k + 1);
-                            videoAdapter.notifyItemRangeInserted(k + 1, itemList.size());
+                            videoAdapter.notifyItemChanged(k + 1);
+                            videoAdapter.notifyItemRangeInserted(k + 1, videos.size() - k);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

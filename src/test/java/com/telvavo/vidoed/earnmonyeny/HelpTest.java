@@ -1,0 +1,98 @@
+package com.telvavo.vidoed.earnmonyeny;
+
+import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.lastToast;
+import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.openMain;
+import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.tapDrawer;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class HelpTest extends AppTestBase {
+
+    @Test
+    public void helpShowsTheSevenTextsTheSplashStored() throws Exception {
+        signInSeedUser();
+        Activity main = openMain("");
+        tapDrawer(main, 8);
+
+        assertEquals(main.getString(R.string.instruction), main.getTitle().toString());
+        String seed = System.getProperty("backend.data", "stubs/backend-data.json");
+        JsonObject home = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("home");
+        int[] ids = {R.id.tv_help1, R.id.tv_help2, R.id.tv_help3, R.id.tv_help4, R.id.tv_help5, R.id.tv_help6, R.id.tv_help7};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(home.get("help_" + (i + 1)).getAsString(), ((TextView) main.findViewById(ids[i])).getText().toString());
+        }
+    }
+
+    /** The chat rows as the user sees them: "me: ..." for the user's messages, "support: ..." for replies. */
+    static String[] chat(Activity main) {
+        RecyclerView list = main.findViewById(R.id.rv_help_list);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        String[] rows = new String[adapter.getItemCount()];
+        for (int i = 0; i < rows.length; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            View row = holder.itemView;
+            rows[i] = row.findViewById(R.id.rr_user).getVisibility() == View.VISIBLE
+                    ? "me: " + ((TextView) row.findViewById(R.id.tvUserMsg)).getText()
+                    : "support: " + ((TextView) row.findViewById(R.id.tvReplay)).getText();
+        }
+        return rows;
+    }
+
+    @Test
+    public void supportChatListsAndSendsMessages() throws Exception {
+        signInSeedUser();
+        Activity main = openMain("");
+        tapDrawer(main, 9);
+        RecyclerView list = main.findViewById(R.id.rv_help_list);
+        waitUntil(() -> list.getAdapter() != null);
+
+        assertEquals("me: When will my withdrawal be paid?", chat(main)[0]);
+        assertEquals("support: Pending withdrawals are paid after review.", chat(main)[1]);
+
+        EditText input = main.findViewById(R.id.edt_help_text);
+        input.setText("Can I withdraw to my bank?");
+        RecyclerView.Adapter before = list.getAdapter();
+        main.findViewById(R.id.ibSendHelp).performClick();
+        waitUntil(() -> list.getAdapter() != before);
+
+        String[] rows = chat(main);
+        assertEquals(3, rows.length);
+        assertEquals("me: Can I withdraw to my bank?", rows[2]);
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() throws Exception {
+        signInSeedUser();
+        Activity main = openMain("");
+        tapDrawer(main, 9);
+        waitUntil(() -> ((RecyclerView) main.findViewById(R.id.rv_help_list)).getAdapter() != null);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        int toasts = ShadowToast.shownToastCount();
+
+        main.findViewById(R.id.ibSendHelp).performClick();
+
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("type your question..", lastToast());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, chat(main).length);
+    }
+}

@@ -1,0 +1,139 @@
+package com.telvavo.vidoed.earnmonyeny;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Browser;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telvavo.vidoed.earnmonyeny.fragments.HelpFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.HelpSupportFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.HomeFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.InviteEarnFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.NotificationFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.RateReviewFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.ReferralCodeFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.VideoListFragment;
+import com.telvavo.vidoed.earnmonyeny.fragments.WithdrawalHistoryFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends AppTestBase {
+
+    /** The main screen as the login/splash opens it for the signed-in seed user. */
+    static MainActivity openMain() throws Exception {
+        signInSeedUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("FName", "");
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The app's message dialog showing last (its text, OK and Cancel). */
+    static Dialog messageDialog(String expectedText) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(expectedText, ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        return dialog;
+    }
+
+    /** Runs the drawer's slide as frames would: the clock moves on and the drawer scrolls. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+    }
+
+    /** Taps a drawer row and returns its text. */
+    private static String tapRow(MainActivity main, int position) {
+        ListView list = main.findViewById(R.id.lvDrawerMenu);
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        waitUntil(() -> true);
+        return ((TextView) row.findViewById(R.id.tv_itemName)).getText().toString();
+    }
+
+    @Test
+    public void drawerRowsOpenTheirScreens() throws Exception {
+        MainActivity main = openMain();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_contentframe) instanceof HomeFragment);
+        // Row 6 (wallet) and 10 (privacy) have their own tests; Home last, as the screen starts on it.
+        Class<?>[] screens = {HomeFragment.class, VideoListFragment.class, ReferralCodeFragment.class,
+                NotificationFragment.class, InviteEarnFragment.class, RateReviewFragment.class, null,
+                WithdrawalHistoryFragment.class, HelpFragment.class, HelpSupportFragment.class};
+        for (int i = screens.length - 1; i >= 0; i--) {
+            if (screens[i] == null) {
+                continue;
+            }
+            drawer.openDrawer(Gravity.START, false);
+            String title = tapRow(main, i);
+            settle(drawer);
+            assertTrue(title, screens[i].isInstance(
+                    main.getSupportFragmentManager().findFragmentById(R.id.nav_contentframe)));
+            assertEquals(title, main.getTitle().toString());
+            assertFalse(drawer.isDrawerOpen(Gravity.START));
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void walletRowOpensTheWalletAfterAFullVideo() throws Exception {
+        MainActivity main = openMain();
+        tapRow(main, 6);
+        Dialog dialog = messageDialog("Watch full video to open this menu.");
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        waitUntil(() -> true);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        tapRow(main, 6);
+        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
+        assertEquals(WalletActivity.class.getName(), LoginActivityTest.nextScreen(main));
+    }
+
+    @Test
+    public void privacyRowOpensThePolicyInTheBrowser() throws Exception {
+        MainActivity main = openMain();
+        tapRow(main, 10);
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://203.0.113.200:9988/policy.html", link.getDataString());
+        assertEquals(main.getPackageName(), link.getStringExtra(Browser.EXTRA_APPLICATION_ID));
+    }
+
+    @Test
+    public void backClosesTheDrawerThenAsksBeforeExit() throws Exception {
+        MainActivity main = openMain();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
+        main.onBackPressed();
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        main.onBackPressed();
+        Dialog dialog = messageDialog("Are You want to sure exit Application?");
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        messageDialog("Are You want to sure exit Application?").findViewById(R.id.tv_ok).performClick();
+        assertTrue(main.isFinishing());
+    }
+}

@@ -1,0 +1,67 @@
+package com.telvavo.vidoed.earnmonyeny;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
+import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Rate us (the home screen's RateusActivity): the store link, the reward on a return after more than 20 s. */
+public class RateUsTest extends AppTestBase {
+
+    @Before
+    public void freshProcess() {
+        AdManager.progressDialog = null;
+    }
+
+    @Test
+    public void storeLinkThenRewardOnReturnAfterMoreThan20Seconds() throws Exception {
+        signInSeedUser();
+        ActivityController<RateusActivity> screen = Robolectric.buildActivity(RateusActivity.class).setup();
+        TextView coins = screen.get().findViewById(R.id.tv_coin);
+        assertEquals("1500 Coin", coins.getText().toString());
+
+        visitStore(screen, 21_000);
+
+        waitUntil(() -> "1550 Coin".equals(coins.getText().toString()));
+        assertEquals("You got 50 coins for rating us.", BumperOfferTest.toastText());
+        assertEquals("1550", AppPreferences.getBalance());
+        assertEquals(0, AppPreferences.getTimer());
+    }
+
+    @Test
+    public void quickReturnCreditsNothingAndALaterLongVisitStillDoes() throws Exception {
+        signInSeedUser();
+        ActivityController<RateusActivity> screen = Robolectric.buildActivity(RateusActivity.class).setup();
+        TextView coins = screen.get().findViewById(R.id.tv_coin);
+
+        visitStore(screen, 20_000); // exactly 20 s is not "more than 20"
+        screen.pause().resume(); // a later resume without a store visit asks nothing either
+        assertNull(ShadowDialog.getLatestDialog()); // no progress dialog: the server was not asked
+        assertEquals("1500 Coin", coins.getText().toString());
+
+        visitStore(screen, 25_000);
+        waitUntil(() -> "1550 Coin".equals(coins.getText().toString()));
+    }
+
+    /** Taps Google Play, checks the store intent, and comes back awayMillis later (the stored start time moved back). */
+    private static void visitStore(ActivityController<RateusActivity> screen, long awayMillis) {
+        screen.get().findViewById(R.id.tv_google_play).performClick();
+        Intent store = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.telvavo.vidoed.earnmonyeny", store.getDataString());
+        screen.pause().stop();
+        AppPreferences.setTimer(AppPreferences.getTimer() - awayMillis);
+        screen.restart().start().resume();
+    }
+}

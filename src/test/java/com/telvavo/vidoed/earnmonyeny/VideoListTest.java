@@ -1,0 +1,141 @@
+package com.telvavo.vidoed.earnmonyeny;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The video grid, page by page, as the home screen (activity) and the drawer (fragment) open it. */
+public class VideoListTest extends AppTestBase {
+
+    /** AdManager's progress dialog outlives a test under Robolectric; a new process starts without it. */
+    @Before
+    public void freshProcess() {
+        AdManager.progressDialog = null;
+    }
+
+    @Test
+    public void watchVideoActivityLoadsPagesAndOpensAVideo() throws Exception {
+        signInSeedUser();
+        Activity screen = Robolectric.buildActivity(WatchVideoActivity.class).setup().get();
+
+        pagesAndTap(screen, "1");
+    }
+
+    @Test
+    public void videoListFragmentInMainActivityLoadsPagesAndOpensAVideo() throws Exception {
+        signInSeedUser();
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("FName", "")).setup().get();
+        openDrawerItem(main, R.string.WatchVideo);
+
+        pagesAndTap(main, "2");
+    }
+
+    /**
+     * The first page shows videos 1-20 between ad rows; a drag to the end loads the next page, and
+     * then the rows show videos 1-40 in order, none hidden behind an ad row. A video row opens
+     * FullscreenActivity with its url, title and the screen's count.
+     */
+    private static void pagesAndTap(Activity host, String count) {
+        RecyclerView list = host.findViewById(R.id.recycle_videolist);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(videos(1, 20), shownVideos(list));
+
+        rowAt(list, 0);
+        drag(list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 25);
+        assertEquals(videos(1, 40), shownVideos(list));
+
+        View row = rowAt(list, 1);
+        row.performClick(); // the first tap arms the row
+        row.performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(FullscreenActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("url").endsWith("/media/video1.mp4"));
+        assertEquals("Comedy video 1", open.getStringExtra("filename"));
+        assertEquals(count, open.getStringExtra("count"));
+
+        Activity player = Robolectric.buildActivity(FullscreenActivity.class, open).setup().get();
+        assertEquals("Comedy video 1", player.getTitle().toString());
+        VideoView video = player.findViewById(R.id.video_view);
+        assertEquals(open.getStringExtra("url"), shadowOf(video).getVideoURIString());
+    }
+
+    /** Taps the drawer row with this title, as MainActivity lists it. */
+    static void openDrawerItem(Activity main, int title) {
+        ListView drawer = main.findViewById(R.id.lvDrawerMenu);
+        for (int i = 0; i < drawer.getCount(); i++) {
+            View row = drawer.getAdapter().getView(i, null, drawer);
+            if (main.getString(title).equals(((TextView) row.findViewById(R.id.tv_itemName)).getText().toString())) {
+                drawer.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + main.getString(title));
+    }
+
+    /** The seed's video titles: categories Comedy, Music, Travel in turn. */
+    private static List<String> videos(int from, int to) {
+        String[] kinds = {"Comedy", "Music", "Travel"};
+        List<String> titles = new ArrayList<>();
+        for (int i = from; i <= to; i++) {
+            titles.add(kinds[(i - 1) % 3] + " video " + i);
+        }
+        return titles;
+    }
+
+    /** The titles of the video rows, scrolling through every position. */
+    private static List<String> shownVideos(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            TextView title = rowAt(list, p).findViewById(R.id.tv_des);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** The row at this adapter position, scrolled to the top of the list. */
+    static View rowAt(RecyclerView list, int position) {
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger dragging the grid upwards. */
+    private static void drag(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 200, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - 8000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
