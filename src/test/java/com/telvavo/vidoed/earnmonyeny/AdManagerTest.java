@@ -1,9 +1,5 @@
 package com.telvavo.vidoed.earnmonyeny;
 
-import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.lastToast;
-import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.openMain;
-import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.openReferralScreen;
-import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.tapDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -73,7 +69,7 @@ public class AdManagerTest extends AppTestBase {
         InterstitialAd loaded = AdManager.interstitialAd;
         assertTrue(loaded.isLoaded());
 
-        tapDrawer(main, 8);
+        tapDrawer(main, R.string.instruction);
 
         assertFalse(loaded.isLoaded()); // shown
         assertNotSame(loaded, AdManager.interstitialAd);
@@ -82,7 +78,7 @@ public class AdManagerTest extends AppTestBase {
 
     @Test
     public void progressWhileTheServerAnswersThenAShortToast() throws Exception {
-        Activity main = openReferralScreen();
+        Activity main = openFromDrawer(R.string.verifyme);
         ((EditText) main.findViewById(R.id.et_refer_code)).setText("PS4X9T");
         main.findViewById(R.id.tv_submit).performClick();
 

@@ -1,12 +1,22 @@
 package com.telvavo.vidoed.earnmonyeny;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
 import org.junit.Before;
@@ -15,7 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -32,6 +48,12 @@ public abstract class AppTestBase {
     public void startBackend() {
         BackendServer.start();
         BackendServer.reset();
+    }
+
+    /** AdManager's static progress dialog outlives a test under Robolectric; a new process starts without it. */
+    @Before
+    public void noProgressDialog() {
+        AdManager.progressDialog = null;
     }
 
     /** Runs the main looper until the condition holds: server answers come from OkHttp's threads. */
@@ -71,6 +93,12 @@ public abstract class AppTestBase {
             int[] granted = new int[request.requestedPermissions.length];
             splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         }
+        return nextScreen(splash);
+    }
+
+    /** The intent of the next screen the activity starts, once the server's answer has led there. */
+    public static Intent nextScreen(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
         waitUntil(() -> shadow.peekNextStartedActivity() != null);
         return shadow.getNextStartedActivity();
     }
@@ -87,5 +115,62 @@ public abstract class AppTestBase {
     /** Seed user 101 of stubs/backend-data.json. */
     public static void signInSeedUser() throws Exception {
         signIn("101", "1500", "RK7Q2M", "9876543210");
+    }
+
+    /** MainActivity as the login opens it (FName "") or as a push message opens it. */
+    public static MainActivity openMain(String fName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("FName", fName);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** MainActivity for the signed-in seed user, on the drawer screen with this title. */
+    public static MainActivity openFromDrawer(int title) throws Exception {
+        signInSeedUser();
+        MainActivity main = openMain("");
+        tapDrawer(main, title);
+        return main;
+    }
+
+    /** Taps the drawer row with this title, as MainActivity lists it. */
+    public static void tapDrawer(Activity main, int title) {
+        ListView drawer = main.findViewById(R.id.lvDrawerMenu);
+        for (int i = 0; i < drawer.getCount(); i++) {
+            View row = drawer.getAdapter().getView(i, null, drawer);
+            if (main.getString(title).equals(((TextView) row.findViewById(R.id.tv_itemName)).getText().toString())) {
+                drawer.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + main.getString(title));
+    }
+
+    /** The text of the app's custom toast (AdManager.showToast) shown last, or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(R.id.tv_ToastMsg)).getText().toString();
+    }
+
+    /** The text of the app's message dialog shown last, or "" (none yet). */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.tv_msg);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** The app's message dialog showing last (its text, OK and Cancel). */
+    public static Dialog messageDialog(String expectedText) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(expectedText, dialogText());
+        return dialog;
+    }
+
+    /** The backend stand-in's seed data: stubs/backend-data.json, or the file backend.data names. */
+    public static JsonObject seedData() throws IOException {
+        String seed = System.getProperty("backend.data", "stubs/backend-data.json");
+        return new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8))
+                .getAsJsonObject();
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -33,7 +30,6 @@ public class BumperOfferTest extends AppTestBase {
     /** AdManager's statics outlive a test under Robolectric; a new process starts without them. */
     @Before
     public void freshProcess() {
-        AdManager.progressDialog = null;
         AdManager.limitReached = false;
         AdManager.configValue = "";
     }
@@ -62,7 +58,7 @@ public class BumperOfferTest extends AppTestBase {
 
         watchAd(screen, 30_000); // exactly 30 s is not "more than 30"
 
-        assertEquals("Fail Try Again...", toastText());
+        assertEquals("Fail Try Again...", lastToast());
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size()); // only the start tap's progress
     }
 
@@ -134,17 +130,5 @@ public class BumperOfferTest extends AppTestBase {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(R.id.tv_msg);
-        return message == null ? "" : message.getText().toString();
-    }
-
-    /** The text of the app's custom toast (AdManager.showToast). */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_ToastMsg)).getText().toString();
     }
 }

@@ -1,8 +1,5 @@
 package com.telvavo.vidoed.earnmonyeny;
 
-import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.lastToast;
-import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.openMain;
-import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.tapDrawer;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -12,28 +9,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 public class HelpTest extends AppTestBase {
 
     @Test
     public void helpShowsTheSevenTextsTheSplashStored() throws Exception {
-        signInSeedUser();
-        Activity main = openMain("");
-        tapDrawer(main, 8);
+        Activity main = openFromDrawer(R.string.instruction);
 
         assertEquals(main.getString(R.string.instruction), main.getTitle().toString());
-        String seed = System.getProperty("backend.data", "stubs/backend-data.json");
-        JsonObject home = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("home");
+        JsonObject home = seedData().getAsJsonObject("home");
         int[] ids = {R.id.tv_help1, R.id.tv_help2, R.id.tv_help3, R.id.tv_help4, R.id.tv_help5, R.id.tv_help6, R.id.tv_help7};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(home.get("help_" + (i + 1)).getAsString(), ((TextView) main.findViewById(ids[i])).getText().toString());
@@ -58,9 +46,7 @@ public class HelpTest extends AppTestBase {
 
     @Test
     public void supportChatListsAndSendsMessages() throws Exception {
-        signInSeedUser();
-        Activity main = openMain("");
-        tapDrawer(main, 9);
+        Activity main = openFromDrawer(R.string.helpsupport);
         RecyclerView list = main.findViewById(R.id.rv_help_list);
         waitUntil(() -> list.getAdapter() != null);
 
@@ -81,9 +67,7 @@ public class HelpTest extends AppTestBase {
 
     @Test
     public void emptyMessageIsNotSent() throws Exception {
-        signInSeedUser();
-        Activity main = openMain("");
-        tapDrawer(main, 9);
+        Activity main = openFromDrawer(R.string.helpsupport);
         waitUntil(() -> ((RecyclerView) main.findViewById(R.id.rv_help_list)).getAdapter() != null);
         int dialogs = ShadowDialog.getShownDialogs().size();
         int toasts = ShadowToast.shownToastCount();

@@ -20,7 +20,8 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void homeButtonsOpenTheirScreens() throws Exception {
-        MainActivity main = MainActivityTest.openMain();
+        signInSeedUser();
+        MainActivity main = openMain("");
         int[] buttons = {R.id.iv_watchvideo, R.id.iv_vipoffer, R.id.iv_rateus, R.id.iv_invitefrnd};
         Class<?>[] screens = {WatchVideoActivity.class, BumperOffer.class, RateusActivity.class,
                 InviteFrndActivity.class};
@@ -33,11 +34,11 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void payoutOpensTheWalletAfterAFullVideo() throws Exception {
-        MainActivity main = MainActivityTest.openMain();
+        signInSeedUser();
+        MainActivity main = openMain("");
         main.findViewById(R.id.tv_payout).performClick();
-        MainActivityTest.messageDialog("Watch full video to open this menu.")
-                .findViewById(R.id.tv_ok).performClick();
-        assertEquals(WalletActivity.class.getName(), LoginActivityTest.nextScreen(main));
+        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
+        assertEquals(WalletActivity.class.getName(), nextScreen(main).getComponent().getClassName());
     }
 
     @Test

@@ -50,6 +50,6 @@ public class InviteEarnTest extends AppTestBase {
 
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Referral Code Copied", BumperOfferTest.toastText());
+        assertEquals("Referral Code Copied", lastToast());
     }
 }

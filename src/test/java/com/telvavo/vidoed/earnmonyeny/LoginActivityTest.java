@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
 
@@ -36,20 +33,6 @@ public class LoginActivityTest extends AppTestBase {
         if (granted) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         }
-    }
-
-    /** The text of the app's custom toast shown last, or null. */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null
-                : ((TextView) toast.getView().findViewById(R.id.tv_ToastMsg)).getText().toString();
-    }
-
-    /** The class of the next screen the activity starts, once the server's answer has led there. */
-    static String nextScreen(Activity activity) {
-        ShadowActivity shadow = shadowOf(activity);
-        waitUntil(() -> shadow.peekNextStartedActivity() != null);
-        return shadow.getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Taps the login row and answers the Google sign-in screen with the given account data. */
@@ -66,16 +49,20 @@ public class LoginActivityTest extends AppTestBase {
                 .putExtra(GoogleSignInApi.EXTRA_EMAIL, "user@example.com");
     }
 
-    /** Signs in on the given device and returns the screen the server's answer leads to. */
-    private static Intent loginOn(String deviceId) throws Exception {
+    /** The login screen on the given device, once the splash loaded the config. */
+    private static LoginActivity openLogin(String deviceId) throws Exception {
         launchFromLauncher();
         setDevice(deviceId, true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Signs in on the given device and returns the screen the server's answer leads to. */
+    private static Intent loginOn(String deviceId) throws Exception {
+        LoginActivity login = openLogin(deviceId);
         signInWithGoogle(login, account("Ravi Kumar"));
-        ShadowActivity shadow = shadowOf(login);
-        waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        Intent next = nextScreen(login);
         assertTrue(login.isFinishing());
-        return shadow.getNextStartedActivity();
+        return next;
     }
 
     @Test
@@ -101,9 +88,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void blockedDeviceShowsTheServersMessageAndStays() throws Exception {
-        launchFromLauncher();
-        setDevice("356938035643833", true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = openLogin("356938035643833");
         signInWithGoogle(login, account("Blocked User"));
 
         waitUntil(() -> "Your account is blocked, please contact support.".equals(lastToast()));
@@ -114,9 +99,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void signInWithoutAccountFailsWithoutServerLogin() throws Exception {
-        launchFromLauncher();
-        setDevice("356938035643809", true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = openLogin("356938035643809");
         signInWithGoogle(login, new Intent());
 
         assertEquals("fail google login", lastToast());
@@ -137,7 +120,7 @@ public class LoginActivityTest extends AppTestBase {
         login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
         shadowOf(login).clearNextStartedActivities();
         signInWithGoogle(login, account("Ravi Kumar"));
-        assertEquals(MainActivity.class.getName(), nextScreen(login));
+        assertEquals(MainActivity.class.getName(), nextScreen(login).getComponent().getClassName());
 
         // A dual-SIM phone is known by its second slot's id too.
         setDevice("356938035640001", true);
@@ -147,7 +130,7 @@ public class LoginActivityTest extends AppTestBase {
         AppPreferences.setUId("");
         LoginActivity dual = Robolectric.buildActivity(LoginActivity.class).setup().get();
         signInWithGoogle(dual, account("Ravi Kumar"));
-        assertEquals(MainActivity.class.getName(), nextScreen(dual));
+        assertEquals(MainActivity.class.getName(), nextScreen(dual).getComponent().getClassName());
         assertEquals("101", AppPreferences.getUId());
     }
 }

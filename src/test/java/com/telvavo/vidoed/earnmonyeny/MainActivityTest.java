@@ -12,9 +12,6 @@ import android.os.Looper;
 import android.provider.Browser;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.telvavo.vidoed.earnmonyeny.fragments.HelpFragment;
 import com.telvavo.vidoed.earnmonyeny.fragments.HelpSupportFragment;
@@ -29,26 +26,9 @@ import com.telvavo.vidoed.earnmonyeny.fragments.WithdrawalHistoryFragment;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTestBase {
-
-    /** The main screen as the login/splash opens it for the signed-in seed user. */
-    static MainActivity openMain() throws Exception {
-        signInSeedUser();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("FName", "");
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    /** The app's message dialog showing last (its text, OK and Cancel). */
-    static Dialog messageDialog(String expectedText) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(expectedText, ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
-        return dialog;
-    }
 
     /** Runs the drawer's slide as frames would: the clock moves on and the drawer scrolls. */
     private static void settle(DrawerLayout drawer) {
@@ -58,30 +38,23 @@ public class MainActivityTest extends AppTestBase {
         }
     }
 
-    /** Taps a drawer row and returns its text. */
-    private static String tapRow(MainActivity main, int position) {
-        ListView list = main.findViewById(R.id.lvDrawerMenu);
-        View row = list.getAdapter().getView(position, null, list);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        waitUntil(() -> true);
-        return ((TextView) row.findViewById(R.id.tv_itemName)).getText().toString();
-    }
-
     @Test
     public void drawerRowsOpenTheirScreens() throws Exception {
-        MainActivity main = openMain();
+        signInSeedUser();
+        MainActivity main = openMain("");
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_contentframe) instanceof HomeFragment);
-        // Row 6 (wallet) and 10 (privacy) have their own tests; Home last, as the screen starts on it.
+        // Wallet and privacy have their own tests; Home last, as the screen starts on it.
+        int[] rows = {R.string.Home, R.string.WatchVideo, R.string.verifyme, R.string.notification,
+                R.string.inviteearn, R.string.ratereview, R.string.withdrawalHistory, R.string.instruction,
+                R.string.helpsupport};
         Class<?>[] screens = {HomeFragment.class, VideoListFragment.class, ReferralCodeFragment.class,
-                NotificationFragment.class, InviteEarnFragment.class, RateReviewFragment.class, null,
+                NotificationFragment.class, InviteEarnFragment.class, RateReviewFragment.class,
                 WithdrawalHistoryFragment.class, HelpFragment.class, HelpSupportFragment.class};
         for (int i = screens.length - 1; i >= 0; i--) {
-            if (screens[i] == null) {
-                continue;
-            }
             drawer.openDrawer(Gravity.START, false);
-            String title = tapRow(main, i);
+            String title = main.getString(rows[i]);
+            tapDrawer(main, rows[i]);
             settle(drawer);
             assertTrue(title, screens[i].isInstance(
                     main.getSupportFragmentManager().findFragmentById(R.id.nav_contentframe)));
@@ -93,23 +66,21 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void walletRowOpensTheWalletAfterAFullVideo() throws Exception {
-        MainActivity main = openMain();
-        tapRow(main, 6);
+        MainActivity main = openFromDrawer(R.string.wallet);
         Dialog dialog = messageDialog("Watch full video to open this menu.");
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
         waitUntil(() -> true);
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        tapRow(main, 6);
+        tapDrawer(main, R.string.wallet);
         messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
-        assertEquals(WalletActivity.class.getName(), LoginActivityTest.nextScreen(main));
+        assertEquals(WalletActivity.class.getName(), nextScreen(main).getComponent().getClassName());
     }
 
     @Test
     public void privacyRowOpensThePolicyInTheBrowser() throws Exception {
-        MainActivity main = openMain();
-        tapRow(main, 10);
+        MainActivity main = openFromDrawer(R.string.privacypolice);
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://203.0.113.200:9988/policy.html", link.getDataString());
@@ -118,7 +89,8 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void backClosesTheDrawerThenAsksBeforeExit() throws Exception {
-        MainActivity main = openMain();
+        signInSeedUser();
+        MainActivity main = openMain("");
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START, false);
         main.onBackPressed();

@@ -1,7 +1,5 @@
 package com.telvavo.vidoed.earnmonyeny;
 
-import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.lastToast;
-import static com.telvavo.vidoed.earnmonyeny.ReferralCodeTest.openMain;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -11,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -19,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import backend.BackendServer;
 
@@ -55,8 +51,7 @@ public class NotificationTest extends AppTestBase {
     @Test
     public void noNewsShowsTheEmptyText() throws Exception {
         String set = System.getProperty("backend.data");
-        String seed = set != null ? set : "stubs/backend-data.json";
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = seedData();
         data.add("news", new JsonArray());
         File noNews = File.createTempFile("no-news", ".json");
         Files.write(noNews.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));

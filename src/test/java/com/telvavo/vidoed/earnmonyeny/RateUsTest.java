@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -18,11 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Rate us (the home screen's RateusActivity): the store link, the reward on a return after more than 20 s. */
 public class RateUsTest extends AppTestBase {
-
-    @Before
-    public void freshProcess() {
-        AdManager.progressDialog = null;
-    }
 
     @Test
     public void storeLinkThenRewardOnReturnAfterMoreThan20Seconds() throws Exception {
@@ -34,7 +27,7 @@ public class RateUsTest extends AppTestBase {
         visitStore(screen, 21_000);
 
         waitUntil(() -> "1550 Coin".equals(coins.getText().toString()));
-        assertEquals("You got 50 coins for rating us.", BumperOfferTest.toastText());
+        assertEquals("You got 50 coins for rating us.", lastToast());
         assertEquals("1550", AppPreferences.getBalance());
         assertEquals(0, AppPreferences.getTimer());
     }

@@ -1,6 +1,5 @@
 package com.telvavo.vidoed.earnmonyeny;
 
-import static com.telvavo.vidoed.earnmonyeny.LoginActivityTest.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,7 +14,6 @@ import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,9 +40,7 @@ public class RegisterActivityTest extends AppTestBase {
         RegisterActivity register = openRegister("356938035649999");
         submit(register, "9988776655", "RK7Q2M");
 
-        ShadowActivity shadow = shadowOf(register);
-        waitUntil(() -> shadow.peekNextStartedActivity() != null);
-        Intent next = shadow.getNextStartedActivity();
+        Intent next = nextScreen(register);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("FName"));
         assertTrue(register.isFinishing());

@@ -12,13 +12,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -27,12 +23,6 @@ import java.util.List;
 
 /** The video grid, page by page, as the home screen (activity) and the drawer (fragment) open it. */
 public class VideoListTest extends AppTestBase {
-
-    /** AdManager's progress dialog outlives a test under Robolectric; a new process starts without it. */
-    @Before
-    public void freshProcess() {
-        AdManager.progressDialog = null;
-    }
 
     @Test
     public void watchVideoActivityLoadsPagesAndOpensAVideo() throws Exception {
@@ -44,10 +34,7 @@ public class VideoListTest extends AppTestBase {
 
     @Test
     public void videoListFragmentInMainActivityLoadsPagesAndOpensAVideo() throws Exception {
-        signInSeedUser();
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("FName", "")).setup().get();
-        openDrawerItem(main, R.string.WatchVideo);
+        Activity main = openFromDrawer(R.string.WatchVideo);
 
         pagesAndTap(main, "2");
     }
@@ -80,20 +67,6 @@ public class VideoListTest extends AppTestBase {
         assertEquals("Comedy video 1", player.getTitle().toString());
         VideoView video = player.findViewById(R.id.video_view);
         assertEquals(open.getStringExtra("url"), shadowOf(video).getVideoURIString());
-    }
-
-    /** Taps the drawer row with this title, as MainActivity lists it. */
-    static void openDrawerItem(Activity main, int title) {
-        ListView drawer = main.findViewById(R.id.lvDrawerMenu);
-        for (int i = 0; i < drawer.getCount(); i++) {
-            View row = drawer.getAdapter().getView(i, null, drawer);
-            if (main.getString(title).equals(((TextView) row.findViewById(R.id.tv_itemName)).getText().toString())) {
-                drawer.performItemClick(row, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer row " + main.getString(title));
     }
 
     /** The seed's video titles: categories Comedy, Music, Travel in turn. */

@@ -11,10 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -25,11 +23,6 @@ import java.util.List;
 
 /** Wallet (redeem options), withdrawal, and the withdrawal history. */
 public class WalletTest extends AppTestBase {
-
-    @Before
-    public void freshProcess() {
-        AdManager.progressDialog = null;
-    }
 
     @Test
     public void walletListsRedeemOptionsAndARowOpensWithdrawalWithItsCoin() throws Exception {
@@ -67,16 +60,16 @@ public class WalletTest extends AppTestBase {
 
         mobile.setText("   ");
         withdraw.performClick();
-        assertEquals(screen.getString(R.string.enter_mno), BumperOfferTest.toastText());
+        assertEquals(screen.getString(R.string.enter_mno), lastToast());
         mobile.setText("987654321");
         withdraw.performClick();
-        assertEquals(screen.getString(R.string.enter_mno10), BumperOfferTest.toastText());
+        assertEquals(screen.getString(R.string.enter_mno10), lastToast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size()); // no progress: nothing was sent
 
         mobile.setText("9876543210");
         withdraw.performClick();
-        waitUntil(() -> BumperOfferTest.dialogText().length() > 0);
-        assertEquals("Your withdrawal of 1000 coins is requested.", BumperOfferTest.dialogText());
+        waitUntil(() -> dialogText().length() > 0);
+        assertEquals("Your withdrawal of 1000 coins is requested.", dialogText());
         assertEquals("500 Coin", ((TextView) screen.findViewById(R.id.tv_coin1)).getText().toString());
         assertEquals("500", AppPreferences.getBalance());
         assertEquals("", mobile.getText().toString());
@@ -93,8 +86,8 @@ public class WalletTest extends AppTestBase {
 
         screen.findViewById(R.id.tv_withdrawal).performClick();
 
-        waitUntil(() -> BumperOfferTest.dialogText().length() > 0);
-        assertEquals("Insufficient balance.", BumperOfferTest.dialogText());
+        waitUntil(() -> dialogText().length() > 0);
+        assertEquals("Insufficient balance.", dialogText());
         assertEquals("1500 Coin", ((TextView) screen.findViewById(R.id.tv_coin1)).getText().toString());
         assertEquals("1500", AppPreferences.getBalance());
         assertEquals("9876543210", mobile.getText().toString());
@@ -139,9 +132,8 @@ public class WalletTest extends AppTestBase {
 
     /** The drawer's Withdrawal History screen in MainActivity. */
     private static RecyclerView history() {
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("FName", "")).setup().get();
-        VideoListTest.openDrawerItem(main, R.string.withdrawalHistory);
+        Activity main = openMain("");
+        tapDrawer(main, R.string.withdrawalHistory);
         return main.findViewById(R.id.lv_whistory);
     }
 }
