@@ -101,8 +101,8 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
         bannerLayout = (LinearLayout) findViewById(R.id.banner);
         nativeAdLayout = (LinearLayout) findViewById(R.id.llnative);
         mainLayout = (LinearLayout) findViewById(R.id.llytMain);
-        // The visible text carries the "Refer Code :- " prefix. The copy button copies this text
-        // as shown.
+        // The visible text carries the "Refer Code :- " prefix. The copy button copies the code
+        // alone.
         referCodeTextView.setText("Refer Code :- "+AppPreferences.getReferCode());
         AdManager.applyFontRecursively(mainLayout);
         coinTotalTextView.setText(AppPreferences.getBalance()+" Coin");
@@ -209,9 +209,8 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
             finish();
         }
         else if(view==copyReferralButton){
-            // Copies the label exactly as displayed, prefix included. Changing the text in
-            // initViews changes what lands on the clipboard.
-            clipData= ClipData.newPlainText("text",referCodeTextView.getText().toString());
+            // Copies the code alone, without the label's prefix.
+            clipData= ClipData.newPlainText("text",AppPreferences.getReferCode());
             clipboardManager.setPrimaryClip(clipData);
             AdManager.showToast("Referral Code Copied");
         }

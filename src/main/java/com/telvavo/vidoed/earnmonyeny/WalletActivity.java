@@ -117,8 +117,8 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
 
                         walletItems.addAll(coinItems);
 
-                        // Insert an ad placeholder before every fourth entry
-                        int totalSize = walletItems.size() + walletItems.size() / 4;
+                        // Insert an ad placeholder before every three entries
+                        int totalSize = walletItems.size() + walletItems.size() / 3;
 
                         // totalSize is fixed before the loop while the list grows during it. For
                         // example, 8 entries give totalSize 10, and placeholders land at 0, 4 and

@@ -157,7 +157,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
 
                                     videoList.addAll(newList);
 
-                                    int size = newList.size() + newList.size() / 5;
+                                    int size = newList.size() + newList.size() / 4;
 
                                     for (int i = lastPosition; i < lastPosition + size; i++) {
                                         if (i % 5 == 0) {
@@ -202,8 +202,8 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
                                     if (video != null && video.size() > 0) {
                                         videoList = new ArrayList<>();
                                         videoList.addAll(video);
-                                        int size = video.size() + video.size() / 5;
-                                        // For example, 20 videos give size 24, and placeholders
+                                        int size = video.size() + video.size() / 4;
+                                        // For example, 20 videos give size 25, and placeholders
                                         // land at 0, 5, 10, 15 and 20, for 25 items in all.
                                         for (int i = 0; i < size; i++) {
                                             if (i % 5 == 0) {

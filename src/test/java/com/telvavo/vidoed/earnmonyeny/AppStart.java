@@ -21,6 +21,7 @@ public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
+        LoginActivityTest.setDevice("356938035643858", true); // the host phone has a device id
         Intent next = launchFromLauncher();
         Class<? extends Activity> screenClass =
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

@@ -31,8 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 
@@ -165,6 +167,22 @@ public abstract class AppTestBase {
         assertTrue(dialog.isShowing());
         assertEquals(expectedText, dialogText());
         return dialog;
+    }
+
+    /** Reseeds the backend stand-in with its seed data as edit changes it; the next test starts from the seed again. */
+    public static void seedWith(Consumer<JsonObject> edit) throws IOException {
+        JsonObject data = seedData();
+        edit.accept(data);
+        Path file = Files.createTempFile("backend-data", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        String seed = System.getProperty("backend.data", "stubs/backend-data.json");
+        System.setProperty("backend.data", file.toString());
+        try {
+            BackendServer.reset();
+        } finally {
+            System.setProperty("backend.data", seed);
+        }
     }
 
     /** The backend stand-in's seed data: stubs/backend-data.json, or the file backend.data names. */

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -63,6 +64,24 @@ public class HelpTest extends AppTestBase {
         assertEquals(3, rows.length);
         assertEquals("me: Can I withdraw to my bank?", rows[2]);
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void aLongChatScrolledBackShowsEachSidesAvatar() throws Exception {
+        seedWith(data -> {
+            JsonArray messages = data.getAsJsonArray("messages");
+            for (int i = 0; i < 22; i++) {
+                messages.add(messages.get(i % 2).deepCopy());
+            }
+        });
+        Activity main = openFromDrawer(R.string.helpsupport);
+        RecyclerView list = main.findViewById(R.id.rv_help_list);
+        waitUntil(() -> list.getAdapter() != null);
+
+        for (int p = 23; p >= 0; p--) { // from the newest message back to the top
+            View row = VideoListTest.rowAt(list, p);
+            assertEquals(View.VISIBLE, row.findViewById(p % 2 == 0 ? R.id.user1 : R.id.user2).getVisibility());
+        }
     }
 
     @Test

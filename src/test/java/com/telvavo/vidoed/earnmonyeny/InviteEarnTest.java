@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +50,13 @@ public class InviteEarnTest extends AppTestBase {
         screen.findViewById(R.id.iv_copyreferral).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(code.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("RK7Q2M", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Referral Code Copied", lastToast());
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", ""));
+        Activity main = openMain("");
+        tapDrawer(main, R.string.inviteearn);
+        main.findViewById(R.id.iv_copyreferral).performClick();
+        assertEquals("RK7Q2M", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

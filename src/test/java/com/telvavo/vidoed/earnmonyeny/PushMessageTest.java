@@ -57,6 +57,16 @@ public class PushMessageTest extends AppTestBase {
     }
 
     @Test
+    public void messageToSignedInUserWithAnotherCodeOrNoneOpensHome() throws Exception {
+        signInSeedUser();
+        for (String code : new String[] {"2", null}) {
+            Intent intent = opens(receive(code, "Welcome back"));
+            assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals("", intent.getStringExtra("FName"));
+        }
+    }
+
+    @Test
     public void messageWhenSignedOutOpensLoginWhateverTheCode() throws Exception {
         launchFromLauncher();
         Notification notification = receive("2", "Welcome");

@@ -15,9 +15,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +31,7 @@ public class VideoListTest extends AppTestBase {
     @Test
     public void watchVideoActivityLoadsPagesAndOpensAVideo() throws Exception {
         signInSeedUser();
+        seedVideos(57);
         Activity screen = Robolectric.buildActivity(WatchVideoActivity.class).setup().get();
 
         pagesAndTap(screen, "1");
@@ -34,15 +39,30 @@ public class VideoListTest extends AppTestBase {
 
     @Test
     public void videoListFragmentInMainActivityLoadsPagesAndOpensAVideo() throws Exception {
+        seedVideos(57);
         Activity main = openFromDrawer(R.string.WatchVideo);
 
         pagesAndTap(main, "2");
     }
 
+    @Test
+    public void aFirstPageOfThirteenShowsEveryVideoInTheFragmentAndTheActivity() throws Exception {
+        seedVideos(13);
+        RecyclerView fragmentList = openFromDrawer(R.string.WatchVideo).findViewById(R.id.recycle_videolist);
+        waitUntil(() -> fragmentList.getAdapter() != null);
+        assertEquals(videos(1, 13), shownVideos(fragmentList));
+
+        RecyclerView list = Robolectric.buildActivity(WatchVideoActivity.class).setup().get()
+                .findViewById(R.id.recycle_videolist);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(videos(1, 13), shownVideos(list));
+    }
+
     /**
      * The first page shows videos 1-20 between ad rows; a drag to the end loads the next page, and
-     * then the rows show videos 1-40 in order, none hidden behind an ad row. A video row opens
-     * FullscreenActivity with its url, title and the screen's count.
+     * then the rows show videos 1-40 in order, none hidden behind an ad row, and after the last
+     * page of 17 all 57. One tap on a video row opens FullscreenActivity with its url, title and
+     * the screen's count.
      */
     private static void pagesAndTap(Activity host, String count) {
         RecyclerView list = host.findViewById(R.id.recycle_videolist);
@@ -53,10 +73,12 @@ public class VideoListTest extends AppTestBase {
         drag(list);
         waitUntil(() -> list.getAdapter().getItemCount() > 25);
         assertEquals(videos(1, 40), shownVideos(list));
+        rowAt(list, 0);
+        drag(list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 50);
+        assertEquals(videos(1, 57), shownVideos(list));
 
-        View row = rowAt(list, 1);
-        row.performClick(); // the first tap arms the row
-        row.performClick();
+        rowAt(list, 1).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(FullscreenActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("url").endsWith("/media/video1.mp4"));
@@ -67,6 +89,21 @@ public class VideoListTest extends AppTestBase {
         assertEquals("Comedy video 1", player.getTitle().toString());
         VideoView video = player.findViewById(R.id.video_view);
         assertEquals(open.getStringExtra("url"), shadowOf(video).getVideoURIString());
+    }
+
+    /** Reseeds the backend with this many videos, made and titled as the seed's. */
+    private static void seedVideos(int count) throws IOException {
+        seedWith(data -> {
+            JsonArray videos = new JsonArray();
+            for (int i = 1; i <= count; i++) {
+                JsonObject video = data.getAsJsonArray("videos").get(0).getAsJsonObject().deepCopy();
+                video.addProperty("id", String.valueOf(i));
+                video.addProperty("video_url", "http://127.0.0.1:18383/media/video" + i + ".mp4");
+                video.addProperty("text_description", videos(i, i).get(0));
+                videos.add(video);
+            }
+            data.add("videos", videos);
+        });
     }
 
     /** The seed's video titles: categories Comedy, Music, Travel in turn. */

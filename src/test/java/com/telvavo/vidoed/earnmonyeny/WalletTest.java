@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
 import org.junit.Test;
@@ -27,6 +28,10 @@ public class WalletTest extends AppTestBase {
     @Test
     public void walletListsRedeemOptionsAndARowOpensWithdrawalWithItsCoin() throws Exception {
         signInSeedUser();
+        seedWith(data -> { // 7 options: the 7th must not land on an ad row
+            data.getAsJsonArray("redeem").add(new JsonParser().parse("{coin: '30000', amount: '300', status: '1'}"));
+            data.getAsJsonArray("redeem").add(new JsonParser().parse("{coin: '50000', amount: '500', status: '1'}"));
+        });
         Activity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         RecyclerView list = wallet.findViewById(R.id.lv_wallet);
         waitUntil(() -> list.getAdapter() != null);
@@ -40,7 +45,7 @@ public class WalletTest extends AppTestBase {
             }
         }
         assertEquals(List.of("Coin 1000 = Rs. 10", "Coin 2500 = Rs. 25", "Coin 5000 = Rs. 50",
-                "Coin 10000 = Rs. 100", "Coin 20000 = Rs. 200"), rows);
+                "Coin 10000 = Rs. 100", "Coin 20000 = Rs. 200", "Coin 30000 = Rs. 300", "Coin 50000 = Rs. 500"), rows);
 
         VideoListTest.rowAt(list, 1).findViewById(R.id.tv_getbtn).performClick();
         Intent open = shadowOf(wallet).getNextStartedActivity();
@@ -113,6 +118,24 @@ public class WalletTest extends AppTestBase {
             ImageView icon = row.findViewById(R.id.iv_status);
             assertEquals(icons[p - 1], shadowOf(icon.getBackground()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void historyOfElevenWithdrawalsShowsEveryOne() throws Exception {
+        signInSeedUser();
+        seedWith(data -> {
+            for (int i = 0; i < 8; i++) {
+                data.getAsJsonArray("withdrawals").add(data.getAsJsonArray("withdrawals").get(0).deepCopy());
+            }
+        });
+        RecyclerView list = history();
+        waitUntil(() -> list.getAdapter() != null);
+
+        int records = 0;
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            records += VideoListTest.rowAt(list, p).findViewById(R.id.tv_coin) != null ? 1 : 0;
+        }
+        assertEquals(11, records);
     }
 
     @Test

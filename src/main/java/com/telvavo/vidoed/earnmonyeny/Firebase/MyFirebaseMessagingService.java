@@ -51,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage == null || remoteMessage.getData() == null) {
             return;
         } else {
-            // Only a "code" of "1" is mapped to a screen for a logged-in user.
+            // A "code" of "1" opens the notification screen for a logged-in user, any other home.
             final String notificationId = remoteMessage.getData().get("code");
             final String news = remoteMessage.getData().get("body");
 
@@ -70,11 +70,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (AppPreferences.getUId().isEmpty()) {
                     resultIntent = new Intent(getApplicationContext(),LoginActivity.class);
                 } else {
-                    if (notificationId.equals("1")) {
-                        resultIntent = new Intent(getApplicationContext(), MainActivity.class);
-                        // The "FName" extra tells MainActivity to open the notification screen.
-                        resultIntent.putExtra("FName", getString(R.string.notification));
-                    }
+                    resultIntent = new Intent(getApplicationContext(), MainActivity.class);
+                    // The "FName" extra tells MainActivity to open the notification screen; "" opens home.
+                    resultIntent.putExtra("FName", "1".equals(notificationId) ? getString(R.string.notification) : "");
 
                 }
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

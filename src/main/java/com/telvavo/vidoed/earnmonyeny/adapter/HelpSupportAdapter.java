@@ -78,9 +78,11 @@ public class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAdapter.
             holder.userLayout.setVisibility(View.GONE);
             holder.userImage.setVisibility(View.GONE);
             holder.adminLayout.setVisibility(View.VISIBLE);
+            holder.adminImage.setVisibility(View.VISIBLE);
             holder.replyText.setText(messages.get(position).get(keys.keyMessage));
         } else {
             holder.userLayout.setVisibility(View.VISIBLE);
+            holder.userImage.setVisibility(View.VISIBLE);
             holder.adminLayout.setVisibility(View.GONE);
             holder.adminImage.setVisibility(View.GONE);
             holder.userMessageText.setText(messages.get(position).get(keys.keyMessage));

@@ -130,27 +130,20 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * The first tap only notifies the listener. The video opens on a later tap of the same
-         * row.
+         * A tap notifies the listener and opens the video full screen.
          */
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(view, getAdapterPosition());
             }
-            // Replaces this listener, so later clicks open the video full screen
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Extras are read at tap time, so they follow whichever item is bound to this
-                    // holder at that moment.
-                    Intent intent = new Intent(context, FullscreenActivity.class);
-                    intent.putExtra("url", items.get(getAdapterPosition()).getVideoUrl());
-                    intent.putExtra("filename", items.get(getAdapterPosition()).getTextDescription());
-                    intent.putExtra("count", count);
-                    context.startActivity(intent);
-                }
-            });
+            // Extras are read at tap time, so they follow whichever item is bound to this
+            // holder at that moment.
+            Intent intent = new Intent(context, FullscreenActivity.class);
+            intent.putExtra("url", items.get(getAdapterPosition()).getVideoUrl());
+            intent.putExtra("filename", items.get(getAdapterPosition()).getTextDescription());
+            intent.putExtra("count", count);
+            context.startActivity(intent);
         }
     }
 

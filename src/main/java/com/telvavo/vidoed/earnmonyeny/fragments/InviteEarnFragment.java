@@ -196,9 +196,8 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
             // A payout tap opens nothing directly. It only offers the video dialog.
             showMessageDialog("Watch full video to open this menu.");
         } else if (v == copyReferralButton) {
-            // Copies the whole label, so the clipboard also gets the "Refer Code :- " prefix set
-            // in initViews.
-            clipData = ClipData.newPlainText("text", referCodeText.getText().toString());
+            // Copies the code alone, without the "Refer Code :- " prefix of the label.
+            clipData = ClipData.newPlainText("text", AppPreferences.getReferCode());
             clipboardManager.setPrimaryClip(clipData);
             AdManager.showToast("Referral Code Copied");
         }

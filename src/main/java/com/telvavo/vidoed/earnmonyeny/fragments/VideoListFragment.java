@@ -136,7 +136,7 @@ public class VideoListFragment extends Fragment {
                         try {
                             int itemPosition = videos.size();
                             videos.addAll(itemList);
-                            int size = itemList.size() + itemList.size() / 5;
+                            int size = itemList.size() + itemList.size() / 4;
                             for (int i = k; i < k + size; i++) {
                                 if (i % 5 == 0) {
                                     videos.add(i, new VideoItem());
@@ -174,10 +174,10 @@ public class VideoListFragment extends Fragment {
                             if (itemList != null && itemList.size() > 0) {
                                 videos = new ArrayList<>();
                                 videos.addAll(itemList);
-                                // Example: 20 videos give size 24, with inserts at 0, 5, 10, 15
+                                // Example: 20 videos give size 25, with inserts at 0, 5, 10, 15
                                 // and 20. That makes 25 items, 5 of them placeholders, which land
                                 // on the full-width positions.
-                                int size = itemList.size() + itemList.size() / 5;
+                                int size = itemList.size() + itemList.size() / 4;
                                 for (int i = 0; i < size; i++) {
                                     if (i % 5 == 0) {
                                         videos.add(i, new VideoItem());

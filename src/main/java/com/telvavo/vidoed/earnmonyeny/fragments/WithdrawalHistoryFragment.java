@@ -92,11 +92,11 @@ public class WithdrawalHistoryFragment extends Fragment {
                             historyList.setVisibility(View.VISIBLE);
                         }
 
-                        // One extra slot per six records lets the loop reach later insert
+                        // One extra slot per five records lets the loop reach later insert
                         // positions. 7 records: offset 1, total 8, inserts at 0 and 6, 9 rows. 12
                         // records: total 14, inserts at 0, 6 and 12, 15 rows. 5 records: one
                         // insert at 0.
-                        int offset = historyItems.size() / 6;
+                        int offset = historyItems.size() / 5;
                         int total = historyItems.size() + offset;
 
                         // Insert a placeholder row at every sixth position
