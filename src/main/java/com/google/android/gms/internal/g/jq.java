@@ -160,9 +160,9 @@ public abstract class jq<E> extends jp<E> implements List<E>, RandomAccess {
    int a(Object[] objArr, int offset) {
       int size = size();
       for (int i2 = 0; i2 < size; i2++) {
-         objArr[i2] = get(i2);
+         objArr[offset + i2] = get(i2);
       }
-      return size + 0;
+      return offset + size;
    }
 
    @Override

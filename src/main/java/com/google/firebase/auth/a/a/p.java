@@ -16,6 +16,7 @@ import com.google.firebase.auth.al;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -57,8 +58,11 @@ public final class p extends i {
     dj config = this.b;
     cs loadTask = new cs(config, applicationContext);
     // Each call to this line creates a new single-thread executor. The null check above limits it
-    // to one per instance.
-    return Executors.newSingleThreadExecutor().submit(loadTask);
+    // to one per instance, and shutdown() lets its thread end once the load task is done.
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    Future<j<dj>> future = executor.submit(loadTask);
+    executor.shutdown();
+    return future;
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.v> a(

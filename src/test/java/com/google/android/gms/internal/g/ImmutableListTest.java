@@ -78,4 +78,11 @@ public class ImmutableListTest {
         assertFalse(list.subList(1, 1).iterator().hasNext());
         assertThrows(IndexOutOfBoundsException.class, () -> list.listIterator(9));
     }
+
+    @Test
+    public void copiesIntoAnArrayAtItsOffset() {
+        Object[] target = {"x", "y", null, null, null, null, null, null, null, null};
+        assertEquals(10, list.a(target, 2));
+        assertEquals(Arrays.asList("x", "y", "a", "b", "c", "d", "e", "f", "b", "h"), Arrays.asList(target));
+    }
 }
