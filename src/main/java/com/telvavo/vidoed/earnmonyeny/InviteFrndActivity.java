@@ -33,25 +33,24 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
     ImageView shareMoreButton,shareWhatsappButton,shareFacebookButton,shareInstagramButton;
     MenuItem shareMenuItem;
     /**
-     * Static, so every new instance replaces it in initViews and registers itself as the listener.
-     * The callbacks below therefore reach only the latest activity.
+     * Made in initViews, which registers this activity as its listener.
      */
-    public static com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
+    public com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     ImageView backButton,copyReferralButton;
     LinearLayout actionBarLayout,bannerLayout,nativeAdLayout,mainLayout;
     ClipboardManager clipboardManager;
     ClipData clipData;
     Dialog messageDialog;
     /**
-     * Set in onRewardedVideoStarted and cleared in onRewardedVideoAdClosed. WalletActivity is opened from
-     * onRewardedVideoAdClosed only when onRewardedVideoStarted came first, and
+     * Set in onRewarded (the whole video watched) and cleared in onRewardedVideoAdClosed. WalletActivity is opened from
+     * onRewardedVideoAdClosed only when onRewarded came first, and
      * only once per flag.
      */
     Boolean rewardWalletPending=false;
     Handler adHandler;
     Runnable adRunnable;
     /**
-     * adWaitingForLoad is true from an OK tap until the first ad is shown. canRequestAd stops a
+     * adWaitingForLoad is true from an OK tap until the first ad is shown or the fallback fails. canRequestAd stops a
      * second 7 s timer while one is pending. canShowReward allows at most one ad per OK tap.
      */
     Boolean adWaitingForLoad=false,canRequestAd = true,canShowReward = true;
@@ -64,12 +63,20 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.fragment_invite_earn);
         getSupportActionBar().hide();
         initViews();
-        // Must follow initViews, because rewardedVideoAd is static and stays null until initViews
-        // assigns it on the first launch.
+        // Must follow initViews, because rewardedVideoAd stays null until initViews assigns it.
         loadRewardedAd();
         AdManager.loadBannerAd((View) bannerLayout,(Context) this);
         AdManager.showInterstitial();
         AdManager.loadNativeAd(this, nativeAdLayout);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A pending 7 s timer would load an interstitial for the closed screen and open the wallet from it.
+        if (adHandler != null) {
+            adHandler.removeCallbacks(adRunnable);
+        }
+        super.onDestroy();
     }
 
     private void loadRewardedAd() {
@@ -311,8 +318,10 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
-                    // Only the progress is hidden. adWaitingForLoad stays true, so a later onRewardedVideoAdLoaded can
-                    // still show the rewarded video.
+                    // Ends the wait and hides the progress, so the next OK tap can start a new
+                    // wait and no video is shown later unasked.
+                    adWaitingForLoad = false;
+                    canRequestAd = true;
                     AdManager.dismissProgressDialog();
                     super.onAdFailedToLoad(errorCode);
                 }
@@ -326,7 +335,7 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onAdClosed() {
                     // On the interstitial path WalletActivity opens from this callback. The
-                    // rewarded path instead waits for onRewardedVideoStarted and then onRewardedVideoAdClosed.
+                    // rewarded path instead waits for onRewarded and then onRewardedVideoAdClosed.
                     Intent intent=new Intent(InviteFrndActivity.this,WalletActivity.class);
                     startActivity(intent);
                     super.onAdClosed();
@@ -372,11 +381,9 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onRewardedVideoStarted() {
-        // Records that the wallet should open when onRewardedVideoAdClosed arrives.
-        rewardWalletPending=true;
     }
 
-    // Reloads the rewarded video and opens the wallet once a started video is closed
+    // Reloads the rewarded video and opens the wallet once a fully watched video is closed
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedAd();
@@ -389,7 +396,8 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
-
+        // The whole video was watched: records that the wallet should open when onRewardedVideoAdClosed arrives.
+        rewardWalletPending=true;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     Runnable adTimeoutTask;
     Handler handler;
     Boolean walletPending = false;
-    public static com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
+    public com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     private LinearLayout bannerLayout;
     InterstitialAd interstitialAd;
     TextView coinText, referCodeText,mobileNoText;
@@ -295,6 +295,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 @Override
                 public void onAdFailedToLoad(int i) {
+                    // ends the wait, so the next OK tap can start a new one
+                    adLoading=false;
+                    canLoadAd=true;
                     AdManager.dismissProgressDialog();
                     super.onAdFailedToLoad(i);
                 }
@@ -348,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onRewarded(com.google.android.gms.ads.reward.RewardItem reward) {
-
+        walletPending = true;
     }
 
     @Override
@@ -382,7 +385,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onRewardedVideoStarted() {
-        walletPending = true;
     }
 
     private void initViews() {
@@ -405,6 +407,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override protected void onResume() {
         coinText.setText(AppPreferences.getBalance()+" Coin");
 super.onResume();
+    }
+
+    @Override protected void onDestroy() {
+        // a pending fallback timer would open the wallet from the closed screen
+        if (handler != null) handler.removeCallbacks(adTimeoutTask);
+        super.onDestroy();
     }
 
     private boolean hasUsageStatsPermission() {

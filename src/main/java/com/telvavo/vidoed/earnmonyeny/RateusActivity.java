@@ -26,7 +26,7 @@ import java.util.Calendar;
 
 public class RateusActivity extends AppCompatActivity implements com.google.android.gms.ads.reward.RewardedVideoAdListener, View.OnClickListener {
 
-    public static com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
+    public com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     MenuItem menuItem;
     LinearLayout actionBarLayout, mainLayout, nativeAdLayout;
     LinearLayout bannerLayout;
@@ -194,6 +194,9 @@ public class RateusActivity extends AppCompatActivity implements com.google.andr
 
                 @Override
                 public void onAdFailedToLoad(int i) {
+                    // ends the wait, so the next OK tap can start a new one
+                    adPending=false;
+                    canLoadAd=true;
                     AdManager.dismissProgressDialog();
                     super.onAdFailedToLoad(i);
                 }
@@ -247,7 +250,7 @@ public class RateusActivity extends AppCompatActivity implements com.google.andr
 
     @Override
     public void onRewarded(com.google.android.gms.ads.reward.RewardItem reward) {
-
+        walletPending = true;
     }
 
     @Override
@@ -277,7 +280,6 @@ public class RateusActivity extends AppCompatActivity implements com.google.andr
 
     @Override
     public void onRewardedVideoStarted() {
-        walletPending = true;
     }
 
 @Override
@@ -294,6 +296,13 @@ public class RateusActivity extends AppCompatActivity implements com.google.andr
             }
         }
      super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // a pending fallback timer would open the wallet from the closed screen
+        if (handler != null) handler.removeCallbacks(adTimeoutTask);
+        super.onDestroy();
     }
 
     private void fetchCoinBalance(){

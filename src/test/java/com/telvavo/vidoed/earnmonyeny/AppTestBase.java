@@ -1,19 +1,24 @@
 package com.telvavo.vidoed.earnmonyeny;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvavo.vidoed.earnmonyeny.helper.AdManager;
@@ -33,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -190,5 +196,35 @@ public abstract class AppTestBase {
         String seed = System.getProperty("backend.data", "stubs/backend-data.json");
         return new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+    }
+
+    /**
+     * The "Watch full video" OK as a user meets it while the screen's rewarded video is not ready:
+     * after 7 s the fallback interstitial is tried, and offline it fails. Back online, the next OK
+     * waits again, and the interstitial it then shows opens the wallet once closed.
+     */
+    public static void failedFallbackLetsTheNextOkWaitAgain(Activity host, Runnable openDialog) {
+        ConnectivityManager network = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        openDialog.run();
+        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        openDialog.run();
+        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(WalletActivity.class.getName(), nextScreen(host).getComponent().getClassName());
+    }
+
+    /** A rewarded video closed before its end, as the ad service reports it (no reward), opens no wallet. */
+    public static void videoClosedEarlyOpensNoWallet(Activity host, RewardedVideoAdListener screen) {
+        screen.onRewardedVideoAdOpened();
+        screen.onRewardedVideoStarted();
+        screen.onRewardedVideoAdClosed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

@@ -1,16 +1,22 @@
 package com.telvavo.vidoed.earnmonyeny;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
+import com.telvavo.vidoed.earnmonyeny.fragments.HomeFragment;
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class HomeFragmentTest extends AppTestBase {
 
@@ -32,10 +38,19 @@ public class HomeFragmentTest extends AppTestBase {
         }
     }
 
+    /** The home fragment of the main screen, its rewarded video not loaded yet. */
+    private static HomeFragment homeWithNoVideoReady(MainActivity main) {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_contentframe);
+        home.rewardedAd = MobileAds.getRewardedVideoAdInstance(main);
+        return home;
+    }
+
     @Test
     public void payoutOpensTheWalletAfterAFullVideo() throws Exception {
         signInSeedUser();
         MainActivity main = openMain("");
+        videoClosedEarlyOpensNoWallet(main, (HomeFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_contentframe));
         main.findViewById(R.id.tv_payout).performClick();
         messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
         assertEquals(WalletActivity.class.getName(), nextScreen(main).getComponent().getClassName());
@@ -60,5 +75,26 @@ public class HomeFragmentTest extends AppTestBase {
         controller.restart().start().resume();
         assertEquals("500 Coin", text(main, R.id.tv_coin));
         assertEquals("500 Coin", text(main, R.id.tv_point));
+    }
+
+    @Test
+    public void withNoVideoReadyAFailedFallbackLetsTheNextOkWaitAgain() throws Exception {
+        signInSeedUser();
+        MainActivity main = openMain("");
+        homeWithNoVideoReady(main);
+        failedFallbackLetsTheNextOkWaitAgain(main, () -> main.findViewById(R.id.tv_payout).performClick());
+    }
+
+    @Test
+    public void leavingHomeDuringTheWaitShowsNoAdLater() throws Exception {
+        signInSeedUser();
+        MainActivity main = openMain("");
+        homeWithNoVideoReady(main);
+        main.findViewById(R.id.tv_payout).performClick();
+        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
+        tapDrawer(main, R.string.ratereview);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -11,6 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
+import com.telvavo.vidoed.earnmonyeny.fragments.InviteEarnFragment;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -58,5 +61,39 @@ public class InviteEarnTest extends AppTestBase {
         tapDrawer(main, R.string.inviteearn);
         main.findViewById(R.id.iv_copyreferral).performClick();
         assertEquals("RK7Q2M", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The drawer's invite screen in the main screen. */
+    private static InviteEarnFragment inviteFromDrawer(MainActivity main) {
+        tapDrawer(main, R.string.inviteearn);
+        return (InviteEarnFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_contentframe);
+    }
+
+    @Test
+    public void payoutOpensTheWalletOnlyAfterAFullVideo() throws Exception {
+        signInSeedUser();
+        InviteFrndActivity screen = Robolectric.buildActivity(InviteFrndActivity.class).setup().get();
+        videoClosedEarlyOpensNoWallet(screen, screen);
+        screen.findViewById(R.id.tv_payout).performClick();
+        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
+        assertEquals(WalletActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+
+        MainActivity main = openMain("");
+        videoClosedEarlyOpensNoWallet(main, inviteFromDrawer(main));
+        main.findViewById(R.id.tv_payout).performClick();
+        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
+        assertEquals(WalletActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoVideoReadyAFailedFallbackLetsTheNextOkWaitAgain() throws Exception {
+        signInSeedUser();
+        InviteFrndActivity screen = Robolectric.buildActivity(InviteFrndActivity.class).setup().get();
+        screen.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(screen);
+        failedFallbackLetsTheNextOkWaitAgain(screen, () -> screen.findViewById(R.id.tv_payout).performClick());
+
+        MainActivity main = openMain("");
+        inviteFromDrawer(main).rewardedAd = MobileAds.getRewardedVideoAdInstance(main);
+        failedFallbackLetsTheNextOkWaitAgain(main, () -> main.findViewById(R.id.tv_payout).performClick());
     }
 }

@@ -13,6 +13,7 @@ import android.provider.Browser;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 
+import com.google.android.gms.ads.MobileAds;
 import com.telvavo.vidoed.earnmonyeny.fragments.HelpFragment;
 import com.telvavo.vidoed.earnmonyeny.fragments.HelpSupportFragment;
 import com.telvavo.vidoed.earnmonyeny.fragments.HomeFragment;
@@ -67,6 +68,7 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void walletRowOpensTheWalletAfterAFullVideo() throws Exception {
         MainActivity main = openFromDrawer(R.string.wallet);
+        videoClosedEarlyOpensNoWallet(main, main);
         Dialog dialog = messageDialog("Watch full video to open this menu.");
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
@@ -107,5 +109,13 @@ public class MainActivityTest extends AppTestBase {
         main.onBackPressed();
         messageDialog("Are You want to sure exit Application?").findViewById(R.id.tv_ok).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void withNoVideoReadyAFailedFallbackLetsTheNextOkWaitAgain() throws Exception {
+        signInSeedUser();
+        MainActivity main = openMain("");
+        main.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(main);
+        failedFallbackLetsTheNextOkWaitAgain(main, () -> tapDrawer(main, R.string.wallet));
     }
 }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
+import com.google.android.gms.ads.MobileAds;
+import com.telvavo.vidoed.earnmonyeny.fragments.RateReviewFragment;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -56,5 +59,39 @@ public class RateUsTest extends AppTestBase {
         screen.pause().stop();
         AppPreferences.setTimer(AppPreferences.getTimer() - awayMillis);
         screen.restart().start().resume();
+    }
+
+    /** The drawer's rate screen in the main screen. */
+    private static RateReviewFragment rateFromDrawer(MainActivity main) {
+        tapDrawer(main, R.string.ratereview);
+        return (RateReviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_contentframe);
+    }
+
+    @Test
+    public void payoutOpensTheWalletOnlyAfterAFullVideo() throws Exception {
+        signInSeedUser();
+        RateusActivity screen = Robolectric.buildActivity(RateusActivity.class).setup().get();
+        videoClosedEarlyOpensNoWallet(screen, screen);
+        screen.findViewById(R.id.tv_payout).performClick();
+        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
+        assertEquals(WalletActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+
+        MainActivity main = openMain("");
+        videoClosedEarlyOpensNoWallet(main, rateFromDrawer(main));
+        main.findViewById(R.id.tv_payout).performClick();
+        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
+        assertEquals(WalletActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoVideoReadyAFailedFallbackLetsTheNextOkWaitAgain() throws Exception {
+        signInSeedUser();
+        RateusActivity screen = Robolectric.buildActivity(RateusActivity.class).setup().get();
+        screen.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(screen);
+        failedFallbackLetsTheNextOkWaitAgain(screen, () -> screen.findViewById(R.id.tv_payout).performClick());
+
+        MainActivity main = openMain("");
+        rateFromDrawer(main).adReward = MobileAds.getRewardedVideoAdInstance(main);
+        failedFallbackLetsTheNextOkWaitAgain(main, () -> main.findViewById(R.id.tv_payout).performClick());
     }
 }

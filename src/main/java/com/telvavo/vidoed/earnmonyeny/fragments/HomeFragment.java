@@ -35,10 +35,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
     View rootView;
     ImageView watchVideoIcon, vipOfferIcon, rateUsIcon, inviteIcon;
     /**
-     * Static and reassigned on every initViews, so only the most recently created fragment
-     * receives its callbacks.
+     * Reassigned on every initViews, so this fragment receives its callbacks.
      */
-    public static RewardedVideoAd rewardedAd;
+    public RewardedVideoAd rewardedAd;
     TextView pointsText, payoutText;
     InterstitialAd interstitialAd;
     Handler handler;
@@ -47,7 +46,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
 
 
     /**
-     * Set by onRewardedVideoStarted() and consumed once by onRewardedVideoAdClosed() to open the wallet.
+     * Set by onRewarded() (the whole video watched) and consumed once by onRewardedVideoAdClosed() to open the wallet.
      */
     Boolean pendingWalletOpen = false;
     /**
@@ -78,8 +77,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
 
         MobileAds.initialize(getActivity(), AppPreferences.getAppId());
         initViews();
-        // Must follow initViews, which assigns rewardedAd. On first creation the static field is
-        // still null.
+        // Must follow initViews, which assigns rewardedAd. Before it the field is still null.
         loadRewardedAd();
         AdManager.loadNativeAd(getActivity(),nativeAdLayout);
 
@@ -125,6 +123,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
         // Refreshes the balance text before delegating to super.
         pointsText.setText(AppPreferences.getBalance() + " Coin");
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A pending fallback timer would reach this fragment after it left its activity.
+        if (handler != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -239,6 +246,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
+                    // Ends the wait, so the next OK tap can start a new one.
+                    waitingForAd = false;
+                    canRequestAd = true;
                     AdManager.dismissProgressDialog();
                     super.onAdFailedToLoad(errorCode);
                 }
@@ -289,7 +299,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        pendingWalletOpen = true;
     }
 
     @Override
@@ -299,7 +309,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
 
     @Override
     public void onRewardedVideoAdClosed() {
-        // A fresh request is made first. The wallet opens only if onRewardedVideoStarted() ran since the last onRewardedVideoAdClosed().
+        // A fresh request is made first. The wallet opens only if onRewarded() ran since the last onRewardedVideoAdClosed().
         loadRewardedAd();
         if (pendingWalletOpen) {
             pendingWalletOpen = false;
@@ -317,7 +327,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Rewa
 
     @Override
     public void onRewardedVideoStarted() {
-        pendingWalletOpen = true;
     }
 
     @Override

@@ -47,10 +47,10 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
     View rootView;
 
     /**
-     * Static, but replaced on every initViews with a new instance whose listener is this fragment,
-     * so callbacks always reach the latest view.
+     * Replaced on every initViews with a new instance whose listener is this fragment, so
+     * callbacks always reach the latest view.
      */
-    public static RewardedVideoAd rewardedAd;
+    public RewardedVideoAd rewardedAd;
     InterstitialAd interstitialAd;
     Handler handler;
     Runnable rewardTimeoutTask;
@@ -74,13 +74,22 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
          rootView = inflater.inflate(R.layout.fragment_invite_earn, container, false);
-        // initViews must run first: it assigns the static rewardedAd that loadRewardedAd uses, so
-        // on the first creation the load would otherwise hit a null field.
+        // initViews must run first: it assigns the rewardedAd that loadRewardedAd uses, so the
+        // load would otherwise hit a null field.
         initViews(rootView);
         loadRewardedAd();
         AdManager.showInterstitial();
          AdManager.loadNativeAd(getActivity(),nativeAdContainer);
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        // A pending fallback timeout would reach this fragment after it left its activity.
+        if (handler != null) {
+            handler.removeCallbacks(rewardTimeoutTask);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -301,8 +310,10 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
-                    // Dismisses the progress dialog so a failed fallback does not leave the screen
-                    // blocked.
+                    // Ends the wait and dismisses the progress dialog, so a failed fallback does
+                    // not leave the screen blocked and the next OK tap can wait again.
+                    awaitingAdReward = false;
+                    adReadyToLoad = true;
                     AdManager.dismissProgressDialog();
                     super.onAdFailedToLoad(errorCode);
                 }
@@ -358,7 +369,8 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        // The whole video was watched: the wallet opens when onRewardedVideoAdClosed() runs.
+        walletPending = true;
     }
 
     @Override
@@ -368,7 +380,7 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onRewardedVideoAdClosed() {
-        // Loads the next video first. The wallet opens only if onRewardedVideoStarted() flagged it, and only once,
+        // Loads the next video first. The wallet opens only if onRewarded() flagged it, and only once,
         // because the flag is cleared.
         loadRewardedAd();
         if(walletPending){
@@ -397,7 +409,5 @@ public class InviteEarnFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onRewardedVideoStarted() {
-        // Defers opening the wallet until onRewardedVideoAdClosed() runs.
-        walletPending = true;
     }
 }

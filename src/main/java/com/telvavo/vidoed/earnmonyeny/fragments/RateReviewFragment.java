@@ -42,14 +42,13 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
 
     View rootView;
     /**
-     * This field is static, so every instance shares it. Each initViews call replaces it and
-     * registers the current fragment as the listener.
+     * Each initViews call replaces it and registers the current fragment as the listener.
      */
-    public static RewardedVideoAd adReward;
+    public RewardedVideoAd adReward;
     TextView googlePlayButton,coinText, rate1Text, rate2Text, rate3Text, payoutButton;
     LinearLayout nativeAdLayout, mainLayout;
     /**
-     * onRewardedVideoStarted() sets this flag. onRewardedVideoAdClosed() clears it and opens WalletActivity once.
+     * onRewarded() (the whole video watched) sets this flag. onRewardedVideoAdClosed() clears it and opens WalletActivity once.
      */
     Boolean pendingWallet = false;
     Dialog dialog;
@@ -127,6 +126,15 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
         }
         coinText.setText(AppPreferences.getBalance() + " Coin");
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A pending fallback timer would reach this fragment after it left its activity.
+        if (handler != null) {
+            handler.removeCallbacks(adRunnable);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -273,6 +281,9 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
 
                 @Override
                 public void onAdFailedToLoad(int i) {
+                    // Ends the wait, so the next OK press can start a new one.
+                    adWaiting = false;
+                    canShowAd = true;
                     AdManager.dismissProgressDialog();
                     super.onAdFailedToLoad(i);
                 }
@@ -329,7 +340,6 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onRewardedVideoStarted() {
-        pendingWallet = true;
 
     }
 
@@ -341,7 +351,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
     @Override
     public void onRewardedVideoAdClosed() {
         // Loads the next video right away so a later OK press may find one ready. After that, the
-        // wallet opens once if onRewardedVideoStarted() ran.
+        // wallet opens once if onRewarded() ran.
         loadRewardedAd();
         if (pendingWallet) {
             pendingWallet = false;
@@ -351,7 +361,7 @@ public class RateReviewFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        pendingWallet = true;
     }
 
     @Override
