@@ -165,8 +165,8 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
                                         }
                                     }
 
-                                    videoAdapter.notifyItemChanged(lastPosition + 1);
-                                    videoAdapter.notifyItemRangeInserted(lastPosition + 1, videoList.size() - lastPosition);
+                                    videoAdapter.notifyItemChanged(lastPosition);
+                                    videoAdapter.notifyItemRangeInserted(lastPosition, videoList.size() - lastPosition);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

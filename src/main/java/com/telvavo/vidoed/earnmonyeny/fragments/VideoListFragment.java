@@ -142,8 +142,8 @@ public class VideoListFragment extends Fragment {
                                     videos.add(i, new VideoItem());
                                 }
                             }
-                            videoAdapter.notifyItemChanged(k + 1);
-                            videoAdapter.notifyItemRangeInserted(k + 1, videos.size() - k);
+                            videoAdapter.notifyItemChanged(k);
+                            videoAdapter.notifyItemRangeInserted(k, videos.size() - k);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
