@@ -175,9 +175,11 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
 
                     }
 
-                    // Failures are ignored here. This path shows no progress dialog and no toast.
+                    // A failure steps the page back, so the next drag asks for the same page again.
+                    // This path shows no progress dialog and no toast.
                     @Override
                     public void onFailure(retrofit2.Call<VideoListResponse> call, Throwable t) {
+                        WatchVideoActivity.this.currentPage -= 1;
                     }
                 });
     }
