@@ -31,7 +31,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
     VideoListAdapter videoAdapter;
     ArrayList<VideoItem> videoList;
     ImageView backButton;
-    public static TextView coinText;
+    public TextView coinText;
     TextView loadingText;
     GridLayoutManager gridLayoutManager;
 
