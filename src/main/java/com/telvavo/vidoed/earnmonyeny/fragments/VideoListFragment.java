@@ -85,7 +85,7 @@ public class VideoListFragment extends Fragment {
                         if ((pastVisibleItems + horizontalCount) >= totalItemCount) {
                             loadingMore = false;
                             // page advances before the request is sent. onFailure in
-                            // loadMoreVideos does nothing, so page stays advanced.
+                            // loadMoreVideos steps it back, so the next drag asks again.
                             page++;
                             loadMoreVideos(page);
                         }
@@ -153,7 +153,7 @@ public class VideoListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<VideoListResponse> call, Throwable t) {
-
+                VideoListFragment.this.page--;
             }
         });
     }
