@@ -134,6 +134,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                             }
                         } else {
                             AdManager.dismissProgressDialog();
+                            AdManager.showToast(response.message());
                         }
                     }
 
