@@ -58,8 +58,8 @@ public class WithdrawalFragment extends Fragment implements View.OnClickListener
             // The coin box text is kept in referralCode and is later sent under the "coin" key.
             referralCode = coinInput.getText().toString().trim();
 
-            // The checks run in order and stop at the first failure, which shows one toast and
-            // focuses that field.
+            // The checks run in order and stop at the first failure. An input failure shows one
+            // toast and focuses that field; the network check comes last and sends nothing offline.
             if (mobileNo.isEmpty()) {
                 AdManager.showToast(getString(R.string.enter_mno));
                 mobileInput.requestFocus();
@@ -69,8 +69,7 @@ public class WithdrawalFragment extends Fragment implements View.OnClickListener
             } else if (referralCode.isEmpty()) {
                 AdManager.showToast(getString(R.string.enter_rcode));
                 coinInput.requestFocus();
-            } else {
-                AdManager.isNetworkAvailable(getActivity(), true);
+            } else if (AdManager.isNetworkAvailable(getActivity(), true)) {
                 // submitWithdrawal reads mobileNo and referralCode, so both must be set above
                 // first.
                 submitWithdrawal();
