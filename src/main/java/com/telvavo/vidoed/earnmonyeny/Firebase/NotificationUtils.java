@@ -152,8 +152,8 @@ public class NotificationUtils {
     }
 
     /**
-     * Blocking HTTP fetch. It returns null on an IOException or when the stream does not decode to
-     * an image.
+     * Blocking HTTP fetch. It returns null when the connection throws an IOException or the stream
+     * does not decode to an image; after decoding, the stream is closed and the connection dropped.
      */
     public Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
@@ -164,8 +164,11 @@ public class NotificationUtils {
             connection = (HttpURLConnection) uri.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
