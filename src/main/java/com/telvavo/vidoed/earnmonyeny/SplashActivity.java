@@ -110,13 +110,16 @@ public class SplashActivity extends AppCompatActivity {
                     boolean readPhoneStatePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean writeStoragePermission = grantResults[2] == PackageManager.PERMISSION_GRANTED;
 
-                    // Any single denial asks for all three permissions again with code 1. Only a
-                    // full grant moves on to loading config.
+                    // A denial asks for all three permissions again with code 1, but only while the
+                    // system still shows its dialog for one of them; after "don't ask again" the
+                    // splash stays. Only a full grant moves on to loading config.
                     if (!readStoragePermission || !readPhoneStatePermission || !writeStoragePermission) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    1);
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                        1);
+                            }
                         } else {
                             if (AdManager.isNetworkAvailable(SplashActivity.this, true)) {
                                 g_2.a(this);
@@ -351,14 +354,13 @@ public class SplashActivity extends AppCompatActivity {
 
     }
     /**
-     * All four checks must pass for startup to skip the permission request.
+     * All three checks must pass for startup to skip the permission request.
      */
     private boolean hasAllPermissions() {
         int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int phoneStatePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         int writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int installPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.INSTALL_PACKAGES);
-        return storagePermission == PackageManager.PERMISSION_GRANTED && phoneStatePermission == PackageManager.PERMISSION_GRANTED && writeStoragePermission == PackageManager.PERMISSION_GRANTED&&installPermission==PackageManager.PERMISSION_GRANTED;
+        return storagePermission == PackageManager.PERMISSION_GRANTED && phoneStatePermission == PackageManager.PERMISSION_GRANTED && writeStoragePermission == PackageManager.PERMISSION_GRANTED;
     }
     private void requestStoragePermissions() {
 
