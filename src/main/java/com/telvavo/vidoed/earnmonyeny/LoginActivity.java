@@ -54,7 +54,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private LinearLayout loginLayout,mainLayout;
     private Boolean phonePermissionGranted;
     /**
-     * Empty defaults let the first isEmpty checks run before any id is read.
+     * Set once the user denies the phone permission, so readDeviceIds stops asking for it.
+     */
+    private boolean phonePermissionDenied;
+    /**
+     * Empty until read; the null-safe isEmpty checks treat a null id the same way.
      */
     private String deviceId1="",deviceId2="",deviceIdExtra="";
 
@@ -97,8 +101,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void readDeviceIds() {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-            // If this returns null, the isEmpty check below throws. The outer catch then treats
-            // the failure like a missing permission and asks again.
+            // A null id (no telephony, newer Android) counts as empty below and goes to the
+            // per-slot read.
             deviceId1 = telephonyManager.getDeviceId();
             phonePermissionGranted=true;
         } catch (Exception e) {
@@ -109,7 +113,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         try {
             // deviceId2 is filled only on two-slot phones, so on single-SIM devices this branch
             // runs on every call.
-            if (deviceId1.isEmpty() || deviceId2.isEmpty()) {
+            if (android.text.TextUtils.isEmpty(deviceId1) || android.text.TextUtils.isEmpty(deviceId2)) {
                 try {
                     TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                     try {
@@ -134,8 +138,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             phonePermissionGranted=false;
             e.printStackTrace();
         }
-        // Asks whenever the first read failed, including when the id was null.
-        if(!phonePermissionGranted){
+        // Asks when the first read failed for want of the permission, unless the user denied it.
+        if(!phonePermissionGranted && !phonePermissionDenied){
             requestPhoneStatePermission();
         }
     }
@@ -156,9 +160,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 else{
                     try {
                         this.phonePermissionGranted=false;
-                        // A denial asks again at once with request code 100, which lands back in
-                        // this case.
-                        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},100);
+                        this.phonePermissionDenied=true;
+                        // A denial asks again with request code 100, which lands back in this case,
+                        // only while the system still shows its dialog ("don't ask again" not set).
+                        if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+                            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},100);
+                        }
                     }catch (StackOverflowError e){
                         e.printStackTrace();
                     }

@@ -3,6 +3,7 @@ package com.telvavo.vidoed.earnmonyeny;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
@@ -18,6 +20,7 @@ import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -132,5 +135,28 @@ public class LoginActivityTest extends AppTestBase {
         signInWithGoogle(dual, account("Ravi Kumar"));
         assertEquals(MainActivity.class.getName(), nextScreen(dual).getComponent().getClassName());
         assertEquals("101", AppPreferences.getUId());
+    }
+
+    @Test
+    public void deniedPhonePermissionIsNotAskedForAgain() throws Exception {
+        launchFromLauncher();
+        setDevice("356938035643809", false);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(login).getLastRequestedPermission();
+
+        // No rationale to show (Robolectric's default): the user chose "don't ask again".
+        login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(request, shadowOf(login).getLastRequestedPermission());
+
+        controller.pause().resume(); // the screen comes back after the dialog
+        assertSame(request, shadowOf(login).getLastRequestedPermission());
+    }
+
+    @Test
+    public void nullDeviceIdWithThePermissionAsksForNothing() throws Exception {
+        LoginActivity login = openLogin(null); // no telephony: granted, yet no id
+
+        assertNull(shadowOf(login).getLastRequestedPermission());
     }
 }
