@@ -14,6 +14,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -46,6 +47,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private TextView titleView, registerButton, subtitleView;
     private LinearLayout loginLayout, progressLayout, phoneLayout, otpLayout, mainLayout;
     private Boolean phoneStatePermitted;
+    private boolean phoneStateDenied;
     private BroadcastReceiver registrationReceiver;
     private EditText mobileNumberField, emailField, nameField, referralCodeField, passwordField;
 
@@ -222,7 +224,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
     }
 
-    // Reads the device ids; asks for the phone state permission when they cannot be read
+    // Reads the device ids; asks for the phone state permission while it is missing and not denied
     @TargetApi(Build.VERSION_CODES.M)
     private void fetchDeviceIds() {
         try {
@@ -234,10 +236,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         }
         try {
 
-            // A null deviceId makes isEmpty throw here; the outer catch then counts that as no
-            // permission and the permission request follows. On single-SIM devices secondDeviceId
-            // stays empty, so the per-slot read repeats on every resume.
-            if (deviceId.isEmpty() || secondDeviceId.isEmpty()) {
+            // A null deviceId counts as empty here and goes to the per-slot read. On single-SIM
+            // devices secondDeviceId stays empty, so the per-slot read repeats on every resume.
+            if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(secondDeviceId)) {
                 try {
                     TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                     try {
@@ -265,7 +266,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         }
         // Both branches of the first try assign this Boolean before this check, so unboxing never
         // meets null.
-        if (phoneStatePermitted == false) {
+        if (phoneStatePermitted == false && !phoneStateDenied) {
             requestPhonePermission();
         }
     }
@@ -285,9 +286,12 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     try {
                         phoneStatePermitted = false;
-                        // A denial sends the same request again with code 100, so this method runs
-                        // again with the new result.
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
+                        phoneStateDenied = true;
+                        // While the system still shows its dialog, a denial sends the same request
+                        // again with code 100, so this method runs again with the new result.
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
+                        }
                     } catch (StackOverflowError error) {
                         error.printStackTrace();
                     }
