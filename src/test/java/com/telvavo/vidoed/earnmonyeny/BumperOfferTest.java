@@ -2,8 +2,10 @@ package com.telvavo.vidoed.earnmonyeny;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -92,6 +95,19 @@ public class BumperOfferTest extends AppTestBase {
 
         assertEquals("Today's task limit is reached, please try tomorrow.", dialogText());
         assertEquals(View.GONE, screen.findViewById(R.id.btnStart).getVisibility());
+    }
+
+    @Test
+    public void deniedPermissionsAreNotAskedForAgain() throws Exception {
+        signInSeedUser();
+        BumperOffer screen = openOffer();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        int denied = PackageManager.PERMISSION_DENIED;
+
+        // No rationale to show (Robolectric's default): the user chose "don't ask again".
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{denied, denied});
+
+        assertSame(request, shadowOf(screen).getLastRequestedPermission());
     }
 
     private static BumperOffer openOffer() {
