@@ -219,12 +219,19 @@ public abstract class AppTestBase {
         assertEquals(WalletActivity.class.getName(), nextScreen(host).getComponent().getClassName());
     }
 
-    /** A rewarded video closed before its end, as the ad service reports it (no reward), opens no wallet. */
-    public static void videoClosedEarlyOpensNoWallet(Activity host, RewardedVideoAdListener screen) {
+    /**
+     * A rewarded video closed before its end, as the ad service reports it (no reward), opens no
+     * wallet; the OK of the "Watch full video" dialog then plays a whole video, and the wallet opens.
+     */
+    public static void walletOnlyAfterAFullVideo(Activity host, RewardedVideoAdListener screen, Runnable openDialog) {
         screen.onRewardedVideoAdOpened();
         screen.onRewardedVideoStarted();
         screen.onRewardedVideoAdClosed();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(host).getNextStartedActivity());
+
+        openDialog.run();
+        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
+        assertEquals(WalletActivity.class.getName(), nextScreen(host).getComponent().getClassName());
     }
 }

@@ -49,11 +49,8 @@ public class HomeFragmentTest extends AppTestBase {
     public void payoutOpensTheWalletAfterAFullVideo() throws Exception {
         signInSeedUser();
         MainActivity main = openMain("");
-        videoClosedEarlyOpensNoWallet(main, (HomeFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_contentframe));
-        main.findViewById(R.id.tv_payout).performClick();
-        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
-        assertEquals(WalletActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        walletOnlyAfterAFullVideo(main, (HomeFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_contentframe), () -> main.findViewById(R.id.tv_payout).performClick());
     }
 
     @Test

@@ -73,16 +73,10 @@ public class InviteEarnTest extends AppTestBase {
     public void payoutOpensTheWalletOnlyAfterAFullVideo() throws Exception {
         signInSeedUser();
         InviteFrndActivity screen = Robolectric.buildActivity(InviteFrndActivity.class).setup().get();
-        videoClosedEarlyOpensNoWallet(screen, screen);
-        screen.findViewById(R.id.tv_payout).performClick();
-        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
-        assertEquals(WalletActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        walletOnlyAfterAFullVideo(screen, screen, () -> screen.findViewById(R.id.tv_payout).performClick());
 
         MainActivity main = openMain("");
-        videoClosedEarlyOpensNoWallet(main, inviteFromDrawer(main));
-        main.findViewById(R.id.tv_payout).performClick();
-        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
-        assertEquals(WalletActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        walletOnlyAfterAFullVideo(main, inviteFromDrawer(main), () -> main.findViewById(R.id.tv_payout).performClick());
     }
 
     @Test

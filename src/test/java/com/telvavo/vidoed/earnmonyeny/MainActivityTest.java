@@ -68,16 +68,13 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void walletRowOpensTheWalletAfterAFullVideo() throws Exception {
         MainActivity main = openFromDrawer(R.string.wallet);
-        videoClosedEarlyOpensNoWallet(main, main);
         Dialog dialog = messageDialog("Watch full video to open this menu.");
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
         waitUntil(() -> true);
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        tapDrawer(main, R.string.wallet);
-        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
-        assertEquals(WalletActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        walletOnlyAfterAFullVideo(main, main, () -> tapDrawer(main, R.string.wallet));
     }
 
     @Test

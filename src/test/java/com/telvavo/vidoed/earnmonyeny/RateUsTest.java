@@ -71,16 +71,10 @@ public class RateUsTest extends AppTestBase {
     public void payoutOpensTheWalletOnlyAfterAFullVideo() throws Exception {
         signInSeedUser();
         RateusActivity screen = Robolectric.buildActivity(RateusActivity.class).setup().get();
-        videoClosedEarlyOpensNoWallet(screen, screen);
-        screen.findViewById(R.id.tv_payout).performClick();
-        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
-        assertEquals(WalletActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        walletOnlyAfterAFullVideo(screen, screen, () -> screen.findViewById(R.id.tv_payout).performClick());
 
         MainActivity main = openMain("");
-        videoClosedEarlyOpensNoWallet(main, rateFromDrawer(main));
-        main.findViewById(R.id.tv_payout).performClick();
-        messageDialog("Watch full video to open this menu.").findViewById(R.id.tv_ok).performClick();
-        assertEquals(WalletActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        walletOnlyAfterAFullVideo(main, rateFromDrawer(main), () -> main.findViewById(R.id.tv_payout).performClick());
     }
 
     @Test
