@@ -2,6 +2,7 @@ package com.telvavo.vidoed.earnmonyeny;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -196,6 +199,21 @@ public abstract class AppTestBase {
         String seed = System.getProperty("backend.data", "stubs/backend-data.json");
         return new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+    }
+
+    /**
+     * The screen's phone permission request denied for good (no rationale to show, Robolectric's
+     * default: "don't ask again"), then the screen back after the dialog: nothing is asked again.
+     */
+    public static void deniedPhonePermissionIsNotAskedAgain(ActivityController<? extends Activity> controller) {
+        Activity screen = controller.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(request, shadowOf(screen).getLastRequestedPermission());
+
+        controller.pause().resume();
+        assertSame(request, shadowOf(screen).getLastRequestedPermission());
     }
 
     /**

@@ -3,7 +3,6 @@ package com.telvavo.vidoed.earnmonyeny;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
@@ -20,7 +18,6 @@ import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -141,16 +138,7 @@ public class LoginActivityTest extends AppTestBase {
     public void deniedPhonePermissionIsNotAskedForAgain() throws Exception {
         launchFromLauncher();
         setDevice("356938035643809", false);
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity login = controller.get();
-        ShadowActivity.PermissionsRequest request = shadowOf(login).getLastRequestedPermission();
-
-        // No rationale to show (Robolectric's default): the user chose "don't ask again".
-        login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertSame(request, shadowOf(login).getLastRequestedPermission());
-
-        controller.pause().resume(); // the screen comes back after the dialog
-        assertSame(request, shadowOf(login).getLastRequestedPermission());
+        deniedPhonePermissionIsNotAskedAgain(Robolectric.buildActivity(LoginActivity.class).setup());
     }
 
     @Test

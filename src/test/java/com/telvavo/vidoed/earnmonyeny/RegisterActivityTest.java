@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.telvavo.vidoed.earnmonyeny.helper.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,16 +92,7 @@ public class RegisterActivityTest extends AppTestBase {
         launchFromLauncher();
         LoginActivityTest.setDevice("356938035649999", false);
         AppPreferences.setName("Asha Rao");
-        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
-        RegisterActivity register = controller.get();
-        ShadowActivity.PermissionsRequest request = shadowOf(register).getLastRequestedPermission();
-
-        // No rationale to show (Robolectric's default): the user chose "don't ask again".
-        register.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertSame(request, shadowOf(register).getLastRequestedPermission());
-
-        controller.pause().resume(); // the screen comes back after the dialog
-        assertSame(request, shadowOf(register).getLastRequestedPermission());
+        deniedPhonePermissionIsNotAskedAgain(Robolectric.buildActivity(RegisterActivity.class).setup());
     }
 
     @Test
