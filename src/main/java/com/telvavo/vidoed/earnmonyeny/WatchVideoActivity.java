@@ -1,7 +1,7 @@
 package com.telvavo.vidoed.earnmonyeny;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -67,7 +67,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
 
         videoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@af RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Only a drag sets isScrolling, so scroll callbacks without a prior drag never
                 // request a page.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {

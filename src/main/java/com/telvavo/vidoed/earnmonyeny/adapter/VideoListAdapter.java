@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -56,8 +56,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public
-    @af
-    RecyclerView.ViewHolder onCreateViewHolder(@af
+    @NonNull
+    RecyclerView.ViewHolder onCreateViewHolder(@NonNull
                                               ViewGroup parent, int viewType) {
         // Ad positions get the native ad layout and every other type gets a video row.
         if (viewType == VIEW_TYPE_AD) {
@@ -75,7 +75,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final int viewType = getItemViewType(position);
         if (viewType == VIEW_TYPE_AD) {
             AdViewHolder adHolder = (AdViewHolder) holder;

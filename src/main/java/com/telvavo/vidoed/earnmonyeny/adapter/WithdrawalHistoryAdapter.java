@@ -3,7 +3,7 @@ package com.telvavo.vidoed.earnmonyeny.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -48,9 +48,9 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         this.adInterval = adInterval;
     }
 
-    @af
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@af ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Type 1 gets the native ad layout and type 2 the history row layout.
         if (viewType == VIEW_TYPE_AD) {
@@ -65,7 +65,7 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         int viewType = getItemViewType(position);
 

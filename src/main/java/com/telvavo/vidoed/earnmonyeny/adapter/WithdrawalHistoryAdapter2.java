@@ -3,7 +3,7 @@ package com.telvavo.vidoed.earnmonyeny.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,8 +47,8 @@ public class WithdrawalHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public
-    @af
-    RecyclerView.ViewHolder onCreateViewHolder(@af
+    @NonNull
+    RecyclerView.ViewHolder onCreateViewHolder(@NonNull
                                               ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_AD) {
             @SuppressLint("InflateParams") View itemView = inflater.inflate(R.layout.native_bottom, parent, false);
@@ -60,7 +60,7 @@ public class WithdrawalHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final int viewType = getItemViewType(position);
         if (viewType == VIEW_TYPE_AD) {
             AdViewHolder adHolder = (AdViewHolder) holder;

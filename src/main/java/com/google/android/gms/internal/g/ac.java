@@ -12,8 +12,8 @@ public final class ac extends com.google.android.gms.common.internal.b.a_2 {
     private final cv b;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public ac(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) String cachedState,
-            @android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 2) cv verifyAssertionRequest) {
+    public ac(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) String cachedState,
+            @android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 2) cv verifyAssertionRequest) {
         this.a = cachedState;
         this.b = verifyAssertionRequest;
     }

@@ -12,8 +12,8 @@ public final class ae extends com.google.android.gms.common.internal.b.a_2 {
     private final com.google.firebase.auth.ab b;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public ae(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) String cachedState,
-            @android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 2) com.google.firebase.auth.ab credential) {
+    public ae(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) String cachedState,
+            @android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 2) com.google.firebase.auth.ab credential) {
         this.a = cachedState;
         this.b = credential;
     }

@@ -8,13 +8,13 @@ public final class ai extends com.google.android.gms.common.internal.b.a_2 {
     public static final Parcelable.Creator<ai> CREATOR = new aj();
     @com.google.android.gms.common.internal.b.d_2.c_2(a = 1, b = "getToken")
     private final String a;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     @com.google.android.gms.common.internal.b.d_2.c_2(a = 2, b = "getActionCodeSettings")
     private final com.google.firebase.auth.b_2 b;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public ai(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) String token,
-            @android.support.annotation.ag @com.google.android.gms.common.internal.b.d_2.e(a = 2) com.google.firebase.auth.b_2 actionCodeSettings) {
+    public ai(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) String token,
+            @android.support.annotation.Nullable @com.google.android.gms.common.internal.b.d_2.e(a = 2) com.google.firebase.auth.b_2 actionCodeSettings) {
         this.a = token;
         this.b = actionCodeSettings;
     }
@@ -23,7 +23,7 @@ public final class ai extends com.google.android.gms.common.internal.b.a_2 {
         return this.a;
     }
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     public final com.google.firebase.auth.b_2 b() {
         return this.b;
     }

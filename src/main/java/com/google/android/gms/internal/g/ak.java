@@ -10,14 +10,14 @@ public final class ak extends com.google.android.gms.common.internal.b.a_2 {
     private final String a;
     @com.google.android.gms.common.internal.b.d_2.c_2(a = 2, b = "getActionCodeSettings")
     private final com.google.firebase.auth.b_2 b;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     @com.google.android.gms.common.internal.b.d_2.c_2(a = 3, b = "getTenantId")
     private final String c;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public ak(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) String email,
-            @android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 2) com.google.firebase.auth.b_2 actionCodeSettings,
-            @android.support.annotation.ag @com.google.android.gms.common.internal.b.d_2.e(a = 3) String tenantId) {
+    public ak(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) String email,
+            @android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 2) com.google.firebase.auth.b_2 actionCodeSettings,
+            @android.support.annotation.Nullable @com.google.android.gms.common.internal.b.d_2.e(a = 3) String tenantId) {
         this.a = email;
         this.b = actionCodeSettings;
         this.c = tenantId;

@@ -10,7 +10,7 @@ public final class am extends com.google.android.gms.common.internal.b.a_2 {
     private final cn a;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public am(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) cn sendVerificationCodeRequest) {
+    public am(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) cn sendVerificationCodeRequest) {
         this.a = sendVerificationCodeRequest;
     }
 

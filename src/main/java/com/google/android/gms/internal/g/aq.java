@@ -6,16 +6,16 @@ import android.os.Parcelable;
 @com.google.android.gms.common.internal.b.d_2.a_2(a = "SignInAnonymouslyAidlRequestCreator")
 public final class aq extends com.google.android.gms.common.internal.b.a_2 {
     public static final Parcelable.Creator<aq> CREATOR = new ar();
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     @com.google.android.gms.common.internal.b.d_2.c_2(a = 1, b = "getTenantId")
     private final String a;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public aq(@android.support.annotation.ag @com.google.android.gms.common.internal.b.d_2.e(a = 1) String tenantId) {
+    public aq(@android.support.annotation.Nullable @com.google.android.gms.common.internal.b.d_2.e(a = 1) String tenantId) {
         this.a = tenantId;
     }
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     public final String a() {
         return this.a;
     }

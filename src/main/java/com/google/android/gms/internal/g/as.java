@@ -10,7 +10,7 @@ public final class as extends com.google.android.gms.common.internal.b.a_2 {
     private final cv a;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public as(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) cv verifyAssertionRequest) {
+    public as(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) cv verifyAssertionRequest) {
         this.a = verifyAssertionRequest;
     }
 

@@ -10,7 +10,7 @@ public final class au extends com.google.android.gms.common.internal.b.a_2 {
     private final String a;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public au(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) String token) {
+    public au(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) String token) {
         this.a = token;
     }
 

@@ -10,14 +10,14 @@ public final class aw extends com.google.android.gms.common.internal.b.a_2 {
     private final String a;
     @com.google.android.gms.common.internal.b.d_2.c_2(a = 2, b = "getPassword")
     private final String b;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     @com.google.android.gms.common.internal.b.d_2.c_2(a = 3, b = "getTenantId")
     private final String c;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public aw(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) String email,
-            @android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 2) String password,
-            @android.support.annotation.ag @com.google.android.gms.common.internal.b.d_2.e(a = 3) String tenantId) {
+    public aw(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) String email,
+            @android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 2) String password,
+            @android.support.annotation.Nullable @com.google.android.gms.common.internal.b.d_2.e(a = 3) String tenantId) {
         this.a = email;
         this.b = password;
         this.c = tenantId;
@@ -31,7 +31,7 @@ public final class aw extends com.google.android.gms.common.internal.b.a_2 {
         return this.b;
     }
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     public final String c() {
         return this.c;
     }

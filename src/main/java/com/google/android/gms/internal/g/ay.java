@@ -10,7 +10,7 @@ public final class ay extends com.google.android.gms.common.internal.b.a_2 {
     private final com.google.firebase.auth.f a;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public ay(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) com.google.firebase.auth.f credential) {
+    public ay(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) com.google.firebase.auth.f credential) {
         this.a = credential;
     }
 

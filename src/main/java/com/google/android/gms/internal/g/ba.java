@@ -8,13 +8,13 @@ public final class ba extends com.google.android.gms.common.internal.b.a_2 {
     public static final Parcelable.Creator<ba> CREATOR = new bb();
     @com.google.android.gms.common.internal.b.d_2.c_2(a = 1, b = "getCredential")
     private final com.google.firebase.auth.ab a;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     @com.google.android.gms.common.internal.b.d_2.c_2(a = 2, b = "getTenantId")
     private final String b;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public ba(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) com.google.firebase.auth.ab credential,
-            @android.support.annotation.ag @com.google.android.gms.common.internal.b.d_2.e(a = 2) String tenantId) {
+    public ba(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) com.google.firebase.auth.ab credential,
+            @android.support.annotation.Nullable @com.google.android.gms.common.internal.b.d_2.e(a = 2) String tenantId) {
         this.a = credential;
         this.b = tenantId;
     }

@@ -12,8 +12,8 @@ public final class bf extends com.google.android.gms.common.internal.b.a_2 {
     private final String b;
 
     @com.google.android.gms.common.internal.b.d_2.b_2
-    public bf(@android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 1) String provider,
-            @android.support.annotation.af @com.google.android.gms.common.internal.b.d_2.e(a = 2) String cachedState) {
+    public bf(@android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 1) String provider,
+            @android.support.annotation.NonNull @com.google.android.gms.common.internal.b.d_2.e(a = 2) String cachedState) {
         this.a = provider;
         this.b = cachedState;
     }

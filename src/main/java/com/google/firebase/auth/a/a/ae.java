@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,13 +9,13 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class ae extends dn<com.google.firebase.auth.ah, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final String a;
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private final String u;
 
-    public ae(@af String email, @android.support.annotation.ag String tenantId) {
+    public ae(@NonNull String email, @android.support.annotation.Nullable String tenantId) {
         super(4);
         a = com.google.android.gms.common.internal.ae.a(email, "email cannot be null or empty");
         u = tenantId;

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class ag extends dn<com.google.firebase.auth.v, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final String a;
 
-    public ag(@af String refreshToken) {
+    public ag(@NonNull String refreshToken) {
         super(1);
         a = com.google.android.gms.common.internal.ae.a(refreshToken, "refresh token cannot be null");
     }

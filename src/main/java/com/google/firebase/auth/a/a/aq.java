@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.w;
@@ -10,11 +10,11 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class aq extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.as a;
 
-    public aq(@af com.google.firebase.auth.d_2 credential,
-              @android.support.annotation.ag String tenantId) {
+    public aq(@NonNull com.google.firebase.auth.d_2 credential,
+              @android.support.annotation.Nullable String tenantId) {
 
         super(2);
 

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.w;
@@ -10,10 +10,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class au extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.ay a;
 
-    public au(@af com.google.firebase.auth.f credential) {
+    public au(@NonNull com.google.firebase.auth.f credential) {
         super(2);
         com.google.android.gms.common.internal.ae.a(credential, "Credential cannot be null");
         // The ay request is built once here and is reused by every call of b.

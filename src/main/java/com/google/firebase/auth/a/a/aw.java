@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.w;
@@ -10,10 +10,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class aw extends dn<com.google.firebase.auth.e, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.ay a;
 
-    public aw(@af com.google.firebase.auth.f credential) {
+    public aw(@NonNull com.google.firebase.auth.f credential) {
         super(2);
         com.google.android.gms.common.internal.ae.a(credential, "credential cannot be null or empty");
         // The request is built once here and is reused by every call of b.

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.w;
@@ -10,12 +10,12 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class ay extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.aw a;
 
-    public ay(@af String email,
-              @af String password,
-              @android.support.annotation.ag String tenantId) {
+    public ay(@NonNull String email,
+              @NonNull String password,
+              @android.support.annotation.Nullable String tenantId) {
         super(2);
 
         com.google.android.gms.common.internal.ae.a(email, "email cannot be null or empty");

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.w;
@@ -10,12 +10,12 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class ba extends dn<com.google.firebase.auth.e, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.aw a;
 
-    public ba(@af String email,
-              @af String password,
-              @android.support.annotation.ag String tenantId) {
+    public ba(@NonNull String email,
+              @NonNull String password,
+              @android.support.annotation.Nullable String tenantId) {
         super(2);
 
         com.google.android.gms.common.internal.ae.a(email, "email cannot be null or empty");

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,13 +9,13 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class bj extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.ai a;
 
     /**
      * actionCodeSettings may be null. Only idToken is checked.
      */
-    public bj(@af String idToken, @android.support.annotation.ag com.google.firebase.auth.b_2 actionCodeSettings) {
+    public bj(@NonNull String idToken, @android.support.annotation.Nullable com.google.firebase.auth.b_2 actionCodeSettings) {
         super(6);
         com.google.android.gms.common.internal.ae.a(idToken, "token cannot be null or empty");
         a = new com.google.android.gms.internal.g.ai(idToken, actionCodeSettings);

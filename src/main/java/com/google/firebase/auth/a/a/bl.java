@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,15 +9,15 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class bl extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.ak a;
-    @af
+    @NonNull
     private final String u;
 
-    public bl(@af String email,
-              @af com.google.firebase.auth.b_2 actionCodeSettings,
-              @android.support.annotation.ag String tenantId,
-              @af String operationName) {
+    public bl(@NonNull String email,
+              @NonNull com.google.firebase.auth.b_2 actionCodeSettings,
+              @android.support.annotation.Nullable String tenantId,
+              @NonNull String operationName) {
         super(4);
         com.google.android.gms.common.internal.ae.a(email, "email cannot be null or empty");
         a = new com.google.android.gms.internal.g.ak(email, actionCodeSettings, tenantId);

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,7 +9,7 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class bn extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.ao a;
 
     public bn(String version) {

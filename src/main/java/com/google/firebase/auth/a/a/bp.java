@@ -7,10 +7,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class bp extends dn<com.google.firebase.auth.e, com.google.firebase.auth.internal.d_2> {
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private final com.google.android.gms.internal.g.aq a;
 
-    public bp(@android.support.annotation.ag String tenantId) {
+    public bp(@android.support.annotation.Nullable String tenantId) {
         super(2);
         a = new com.google.android.gms.internal.g.aq(tenantId);
     }

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class br extends dn<com.google.firebase.auth.e, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.as a;
 
-    public br(@af com.google.firebase.auth.d_2 credential, @android.support.annotation.ag String tenantId) {
+    public br(@NonNull com.google.firebase.auth.d_2 credential, @android.support.annotation.Nullable String tenantId) {
         super(2);
         com.google.android.gms.common.internal.ae.a(credential, "credential cannot be null");
         a = new com.google.android.gms.internal.g.as(com.google.firebase.auth.internal.n.a(credential, tenantId));

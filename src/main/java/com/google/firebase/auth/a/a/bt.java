@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class bt extends dn<com.google.firebase.auth.e, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.au a;
 
-    public bt(@af String token) {
+    public bt(@NonNull String token) {
         super(2);
         com.google.android.gms.common.internal.ae.a(token, "token cannot be null or empty");
         a = new com.google.android.gms.internal.g.au(token);

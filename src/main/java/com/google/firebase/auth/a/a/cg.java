@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class cg extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final String a;
 
-    public cg(@af String email) {
+    public cg(@NonNull String email) {
         super(2);
         a = com.google.android.gms.common.internal.ae.a(email, "email cannot be null or empty");
     }

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class cm extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.firebase.auth.al a;
 
-    public cm(@af com.google.firebase.auth.al request) {
+    public cm(@NonNull com.google.firebase.auth.al request) {
         super(2);
         a = com.google.android.gms.common.internal.ae.a(request, "request cannot be null");
     }

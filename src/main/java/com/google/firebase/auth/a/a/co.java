@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class co extends dn<String, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.p a;
 
-    public co(@af String code, @android.support.annotation.ag String tenantId) {
+    public co(@NonNull String code, @android.support.annotation.Nullable String tenantId) {
         super(4);
         com.google.android.gms.common.internal.ae.a(code, "code cannot be null or empty");
         // No new password: the service only checks the code and tells whose it is.

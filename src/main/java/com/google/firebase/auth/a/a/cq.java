@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class cq extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.am a;
 
-    public cq(@af com.google.android.gms.internal.auth2.cn options) {
+    public cq(@NonNull com.google.android.gms.internal.auth2.cn options) {
         super(8);
         com.google.android.gms.common.internal.ae.a(options, "options cannot be null");
         a = new com.google.android.gms.internal.g.am(new com.google.android.gms.internal.g.cn(options.a(), options.b()));

@@ -1,7 +1,7 @@
 package com.google.firebase.auth.a.a;
 
 import android.app.Activity;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.auth2.bw;
@@ -52,22 +52,22 @@ abstract class dn<ResultT, CallbackT> extends n<cu, ResultT> {
         this.a_3 = kind;
     }
 
-    final dn<ResultT, CallbackT> a(@af com.google.firebase.d_2 firebaseApp) {
+    final dn<ResultT, CallbackT> a(@NonNull com.google.firebase.d_2 firebaseApp) {
         d = com.google.android.gms.common.internal.ae.a(firebaseApp, "firebaseApp cannot be null");
         return this;
     }
 
-    final dn<ResultT, CallbackT> a(@af com.google.firebase.auth.t user) {
+    final dn<ResultT, CallbackT> a(@NonNull com.google.firebase.auth.t user) {
         e_3 = com.google.android.gms.common.internal.ae.a(user, "firebaseUser cannot be null");
         return this;
     }
 
-    final dn<ResultT, CallbackT> a(@af CallbackT callback) {
+    final dn<ResultT, CallbackT> a(@NonNull CallbackT callback) {
         f = com.google.android.gms.common.internal.ae.a(callback, "external callback cannot be null");
         return this;
     }
 
-    final dn<ResultT, CallbackT> a(@af com.google.firebase.auth.internal.l callback) {
+    final dn<ResultT, CallbackT> a(@NonNull com.google.firebase.auth.internal.l callback) {
         g = com.google.android.gms.common.internal.ae.a(callback, "external failure callback cannot be null");
         return this;
     }
@@ -76,8 +76,8 @@ abstract class dn<ResultT, CallbackT> extends n<cu, ResultT> {
      * Phone verification callbacks, run on executor. The activity is not kept: the callbacks are only
      * reached through the executor.
      */
-    final dn<ResultT, CallbackT> a(@af com.google.firebase.auth.ac.b_2 callbacks,
-                                   @android.support.annotation.ag Activity activity, @af Executor executor) {
+    final dn<ResultT, CallbackT> a(@NonNull com.google.firebase.auth.ac.b_2 callbacks,
+                                   @android.support.annotation.Nullable Activity activity, @NonNull Executor executor) {
         q_3 = com.google.android.gms.common.internal.ae.a(callbacks, "callbacks cannot be null");
         r_3 = com.google.android.gms.common.internal.ae.a(executor, "executor cannot be null");
         return this;

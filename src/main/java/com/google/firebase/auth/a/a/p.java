@@ -2,7 +2,7 @@ package com.google.firebase.auth.a.a;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.util.ad;
@@ -27,10 +27,10 @@ import java.util.concurrent.Future;
  */
 public final class p extends i {
 
-  @af
+  @NonNull
   private final Context a;
 
-  @af
+  @NonNull
   private final dj b;
 
   /**
@@ -38,7 +38,7 @@ public final class p extends i {
    */
   private final Future<j<dj>> c;
 
-  p(@af Context context, @af dj config) {
+  p(@NonNull Context context, @NonNull dj config) {
     this.a = context;
     this.b = config;
     // At this point c is still null, so a() takes the branch that starts the load task. c then
@@ -66,8 +66,8 @@ public final class p extends i {
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.v> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af String token, @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull String token, @NonNull com.google.firebase.auth.internal.l callback) {
     // The cast selects the other a(...) overload, so the same callback object is registered both
     // as d_2 and as l. Most user-bound requests below repeat this pair.
     ag request = (ag) new ag(token).a(firebaseApp).a(user)
@@ -78,41 +78,41 @@ public final class p extends i {
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(
-      @af com.google.firebase.d_2 firebaseApp, @af String token,
-      @af com.google.firebase.auth.internal.d_2 callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String token,
+      @NonNull com.google.firebase.auth.internal.d_2 callback) {
     bt request = (bt) new bt(token).a(firebaseApp).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.d_2 credential,
-      @android.support.annotation.ag String tenantId,
-      @af com.google.firebase.auth.internal.d_2 callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.d_2 credential,
+      @android.support.annotation.Nullable String tenantId,
+      @NonNull com.google.firebase.auth.internal.d_2 callback) {
     br request = (br) new br(credential, tenantId).a(firebaseApp).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af com.google.firebase.auth.d_2 credential, @android.support.annotation.ag String tenantId,
-      @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull com.google.firebase.auth.d_2 credential, @android.support.annotation.Nullable String tenantId,
+      @NonNull com.google.firebase.auth.internal.l callback) {
     aq request = (aq) new aq(credential, tenantId).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af com.google.firebase.auth.d_2 credential, @android.support.annotation.ag String tenantId,
-      @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull com.google.firebase.auth.d_2 credential, @android.support.annotation.Nullable String tenantId,
+      @NonNull com.google.firebase.auth.internal.l callback) {
     as request = (as) new as(credential, tenantId).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.internal.d_2 callback,
-      @android.support.annotation.ag String tenantId) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.internal.d_2 callback,
+      @android.support.annotation.Nullable String tenantId) {
     bp request = (bp) new bp(tenantId).a(firebaseApp).a(callback);
     return a(b(request), request);
   }
@@ -122,146 +122,146 @@ public final class p extends i {
    * callbacks. activity may be null.
    */
   public final void a(
-      @af com.google.firebase.d_2 firebaseApp, @af cn options,
-      @af com.google.firebase.auth.ac.b_2 callbacks,
-      @android.support.annotation.ag Activity activity, @af Executor executor) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull cn options,
+      @NonNull com.google.firebase.auth.ac.b_2 callbacks,
+      @android.support.annotation.Nullable Activity activity, @NonNull Executor executor) {
     cq request = (cq) new cq(options).a(firebaseApp).a(callbacks, activity, executor);
     a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user, @af al update,
-      @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user, @NonNull al update,
+      @NonNull com.google.firebase.auth.internal.l callback) {
     cm request = (cm) new cm(update).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> b(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af String email, @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull String email, @NonNull com.google.firebase.auth.internal.l callback) {
     cg request = (cg) new cg(email).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> c(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af String password, @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull String password, @NonNull com.google.firebase.auth.internal.l callback) {
     ci request = (ci) new ci(password).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af com.google.firebase.auth.ab credential, @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull com.google.firebase.auth.ab credential, @NonNull com.google.firebase.auth.internal.l callback) {
     ck request = (ck) new ck(credential).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(
-      @af com.google.firebase.d_2 firebaseApp, @af String email, @af String password,
-      @af String tenantId, @af com.google.firebase.auth.internal.d_2 callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String email, @NonNull String password,
+      @NonNull String tenantId, @NonNull com.google.firebase.auth.internal.d_2 callback) {
     x request = (x) new x(email, password, tenantId).a(firebaseApp).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(
-      @af com.google.firebase.d_2 firebaseApp, @af String email, @af String password,
-      @android.support.annotation.ag String tenantId,
-      @af com.google.firebase.auth.internal.d_2 callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String email, @NonNull String password,
+      @android.support.annotation.Nullable String tenantId,
+      @NonNull com.google.firebase.auth.internal.d_2 callback) {
     bv request = (bv) new bv(email, password, tenantId).a(firebaseApp).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.f credential,
-      @af com.google.firebase.auth.internal.d_2 callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.f credential,
+      @NonNull com.google.firebase.auth.internal.d_2 callback) {
     bx request = (bx) new bx(credential).a(firebaseApp).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af String email, @af String password, @android.support.annotation.ag String tenantId,
-      @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull String email, @NonNull String password, @android.support.annotation.Nullable String tenantId,
+      @NonNull com.google.firebase.auth.internal.l callback) {
     ay request = (ay) new ay(email, password, tenantId).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af String email, @af String password, @af String tenantId,
-      @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull String email, @NonNull String password, @NonNull String tenantId,
+      @NonNull com.google.firebase.auth.internal.l callback) {
     ba request = (ba) new ba(email, password, tenantId).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af com.google.firebase.auth.f credential, @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull com.google.firebase.auth.f credential, @NonNull com.google.firebase.auth.internal.l callback) {
     au request = (au) new au(credential).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af com.google.firebase.auth.f credential, @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull com.google.firebase.auth.f credential, @NonNull com.google.firebase.auth.internal.l callback) {
     aw request = (aw) new aw(credential).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.ab credential,
-      @android.support.annotation.ag String tenantId,
-      @af com.google.firebase.auth.internal.d_2 callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.ab credential,
+      @android.support.annotation.Nullable String tenantId,
+      @NonNull com.google.firebase.auth.internal.d_2 callback) {
     bz request = (bz) new bz(credential, tenantId).a(firebaseApp).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af com.google.firebase.auth.ab credential, @android.support.annotation.ag String tenantId,
-      @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull com.google.firebase.auth.ab credential, @android.support.annotation.Nullable String tenantId,
+      @NonNull com.google.firebase.auth.internal.l callback) {
     bd request = (bd) new bd(credential, tenantId).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af com.google.firebase.auth.ab credential, @android.support.annotation.ag String tenantId,
-      @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull com.google.firebase.auth.ab credential, @android.support.annotation.Nullable String tenantId,
+      @NonNull com.google.firebase.auth.internal.l callback) {
     bf request = (bf) new bf(credential, tenantId).a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.af> a(
-      @af com.google.firebase.d_2 firebaseApp, @af String idToken,
-      @android.support.annotation.ag String tenantId) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String idToken,
+      @android.support.annotation.Nullable String tenantId) {
     // No user or callback is chained, only the app. Like 56, this uses a(request).
     ac request = (ac) new ac(idToken, tenantId).a(firebaseApp);
     return a(a(request), request);
   }
 
   public final com.google.android.gms.k.l<ah> b(
-      @af com.google.firebase.d_2 firebaseApp, @af String email,
-      @android.support.annotation.ag String tenantId) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String email,
+      @android.support.annotation.Nullable String tenantId) {
     ae request = (ae) new ae(email, tenantId).a(firebaseApp);
     return a(a(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.d_2 firebaseApp, @af String email,
-      @af com.google.firebase.auth.b_2 actionCodeSettings,
-      @android.support.annotation.ag String tenantId) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String email,
+      @NonNull com.google.firebase.auth.b_2 actionCodeSettings,
+      @android.support.annotation.Nullable String tenantId) {
     // Sets PASSWORD_RESET on the caller's own settings object before bl is built. If the same
     // object is reused for the sign-in-link call, it keeps whichever type was set last.
     actionCodeSettings.a(iy.PASSWORD_RESET);
@@ -271,9 +271,9 @@ public final class p extends i {
   }
 
   public final com.google.android.gms.k.l<Void> b(
-      @af com.google.firebase.d_2 firebaseApp, @af String email,
-      @af com.google.firebase.auth.b_2 actionCodeSettings,
-      @android.support.annotation.ag String tenantId) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String email,
+      @NonNull com.google.firebase.auth.b_2 actionCodeSettings,
+      @android.support.annotation.Nullable String tenantId) {
     // Sets EMAIL_SIGNIN on the caller's settings for the same reason. The string names the
     // operation this bl instance performs.
     actionCodeSettings.a(iy.EMAIL_SIGNIN);
@@ -283,38 +283,38 @@ public final class p extends i {
   }
 
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.d_2 firebaseApp,
-      @android.support.annotation.ag com.google.firebase.auth.b_2 actionCodeSettings,
-      @af String idToken) {
+      @NonNull com.google.firebase.d_2 firebaseApp,
+      @android.support.annotation.Nullable com.google.firebase.auth.b_2 actionCodeSettings,
+      @NonNull String idToken) {
     // actionCodeSettings may be null here, unlike in the two send-email calls above.
     bj request = (bj) new bj(idToken, actionCodeSettings).a(firebaseApp);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.a_2> c(
-      @af com.google.firebase.d_2 firebaseApp, @af String code,
-      @android.support.annotation.ag String tenantId) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String code,
+      @android.support.annotation.Nullable String tenantId) {
     t request = (t) new t(code, tenantId).a(firebaseApp);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> d(
-      @af com.google.firebase.d_2 firebaseApp, @af String code,
-      @android.support.annotation.ag String tenantId) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String code,
+      @android.support.annotation.Nullable String tenantId) {
     r request = (r) new r(code, tenantId).a(firebaseApp);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<String> e(
-      @af com.google.firebase.d_2 firebaseApp, @af String code,
-      @android.support.annotation.ag String tenantId) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String code,
+      @android.support.annotation.Nullable String tenantId) {
     co request = (co) new co(code, tenantId).a(firebaseApp);
     return a(b(request), request);
   }
 
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.d_2 firebaseApp, @af String code, @af String newPassword,
-      @android.support.annotation.ag String tenantId) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull String code, @NonNull String newPassword,
+      @android.support.annotation.Nullable String tenantId) {
     v request = (v) new v(code, newPassword, tenantId).a(firebaseApp);
     return a(b(request), request);
   }
@@ -324,8 +324,8 @@ public final class p extends i {
    * use am, and any other type uses ak.
    */
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af com.google.firebase.auth.d_2 credential, @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull com.google.firebase.auth.d_2 credential, @NonNull com.google.firebase.auth.internal.l callback) {
     com.google.android.gms.common.internal.ae.a(firebaseApp);
     com.google.android.gms.common.internal.ae.a(credential);
     com.google.android.gms.common.internal.ae.a(user);
@@ -365,8 +365,8 @@ public final class p extends i {
   }
 
   public final com.google.android.gms.k.l<com.google.firebase.auth.e> d(
-      @af com.google.firebase.d_2 firebaseApp, @af com.google.firebase.auth.t user,
-      @af String provider, @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull com.google.firebase.auth.t user,
+      @NonNull String provider, @NonNull com.google.firebase.auth.internal.l callback) {
     com.google.android.gms.common.internal.ae.a(firebaseApp);
     com.google.android.gms.common.internal.ae.a(provider);
     com.google.android.gms.common.internal.ae.a(user);
@@ -389,28 +389,28 @@ public final class p extends i {
     return a(b(request), request);
   }
 
-  @af
+  @NonNull
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.d_2 firebaseApp,
-      @af com.google.firebase.auth.t user,
-      @af com.google.firebase.auth.internal.l callback) {
+      @NonNull com.google.firebase.d_2 firebaseApp,
+      @NonNull com.google.firebase.auth.t user,
+      @NonNull com.google.firebase.auth.internal.l callback) {
     // Routed through a(request), like 56 and 225.
     bh request = (bh) new bh().a(firebaseApp).a(user)
         .a((com.google.firebase.auth.internal.d_2) callback).a(callback);
     return a(a(request), request);
   }
 
-  @af
+  @NonNull
   public final com.google.android.gms.k.l<Void> a(
-      @af com.google.firebase.auth.t user,
-      @af com.google.firebase.auth.internal.ah callback) {
+      @NonNull com.google.firebase.auth.t user,
+      @NonNull com.google.firebase.auth.internal.ah callback) {
     // No app is chained, only the user and the callback, which is set through two overloads.
     z request = (z) new z().a(user).a(callback).a(callback);
     return a(b(request), request);
   }
 
-  @af
-  public final com.google.android.gms.k.l<Void> a(@af String token) {
+  @NonNull
+  public final com.google.android.gms.k.l<Void> a(@NonNull String token) {
     // Carries only the token: no app, user or callback.
     bn request = new bn(token);
     return a(b(request), request);
@@ -421,10 +421,10 @@ public final class p extends i {
    * tagged "firebase", then one entry follows per provider entry. Example: two provider entries
    * give three entries. A null or empty provider list gives just the one.
    */
-  @af
+  @NonNull
   @ad
   static com.google.firebase.auth.internal.x a(
-      @af com.google.firebase.d_2 firebaseApp, @af bw response) {
+      @NonNull com.google.firebase.d_2 firebaseApp, @NonNull bw response) {
     com.google.android.gms.common.internal.ae.a(firebaseApp);
     com.google.android.gms.common.internal.ae.a(response);
     List userInfos = new ArrayList<>();
@@ -445,11 +445,11 @@ public final class p extends i {
     return user;
   }
 
-  @af
+  @NonNull
   @ad
   private final <ResultT> com.google.android.gms.k.l<ResultT> a(
-      @af com.google.android.gms.k.l<ResultT> task,
-      @af n<cu, ResultT> request) {
+      @NonNull com.google.android.gms.k.l<ResultT> task,
+      @NonNull n<cu, ResultT> request) {
     // Every request-backed call here ends in this method. q is built with this instance and the
     // request, so the continuation can reach both.
     return task.b(new q(this, request));

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class r extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-  @af
+  @NonNull
   private final com.google.android.gms.internal.g.h a;
 
-  public r(@af String code, @android.support.annotation.ag String tenantId) {
+  public r(@NonNull String code, @android.support.annotation.Nullable String tenantId) {
     super(7);
     com.google.android.gms.common.internal.ae.a(code, "code cannot be null or empty");
     a = new com.google.android.gms.internal.g.h(code, tenantId);

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -12,10 +12,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class t extends dn<com.google.firebase.auth.a_2, com.google.firebase.auth.internal.d_2> {
 
-  @af
+  @NonNull
   private final com.google.android.gms.internal.g.n a;
 
-  public t(@af String code, @android.support.annotation.ag String tenantId) {
+  public t(@NonNull String code, @android.support.annotation.Nullable String tenantId) {
     super(4);
     // A null or empty code is rejected before any call is built. The tenant id may be null.
     com.google.android.gms.common.internal.ae.a(code, "code cannot be null or empty");

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -12,11 +12,11 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class v extends dn<Void, com.google.firebase.auth.internal.d_2> {
 
-  @af
+  @NonNull
   private final com.google.android.gms.internal.g.p a;
 
-  public v(@af String code, @af String newPassword,
-      @android.support.annotation.ag String tenantId) {
+  public v(@NonNull String code, @NonNull String newPassword,
+      @android.support.annotation.Nullable String tenantId) {
     super(4);
     com.google.android.gms.common.internal.ae.a(code, "code cannot be null or empty");
     // Both code and new password must be non-empty. The tenant id may be null.
