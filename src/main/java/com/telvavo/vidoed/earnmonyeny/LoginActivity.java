@@ -17,14 +17,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.s;
-import com.google.android.gms.common.api.t;
-import com.google.android.gms.gcm.f;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.telvavo.vidoed.earnmonyeny.Firebase.FirebaseUtils;
@@ -38,16 +41,16 @@ import retrofit2.Response;
  * Login screen: Google sign-in, then a server login sending the device ids and FCM token. The
  * response routes to MainActivity or RegisterActivity.
  */
-public class LoginActivity extends AppCompatActivity implements View.OnClickListener, k.c_2 {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
     public static final String TAG = "ActivityLogin";
     /**
      * Must match the check in onActivityResult.
      */
     private static final int RC_SIGN_IN = 7;
     private FirebaseAuth firebaseAuth;
-    private k googleApiClient;
+    private GoogleApiClient googleApiClient;
     private BroadcastReceiver registrationReceiver;
-    private f messagingToken;
+    private GoogleCloudMessaging gcmClient;
     LinearLayout bannerLayout;
     private SignInButton signInButton;
     private static final int PLAY_SERVICES_REQUEST = 9000;
@@ -240,14 +243,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     public void setupGoogleSignIn() {
         try {
-            GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.f)
-                    .a(getString(R.string.default_web_client_id))
-                    .b()
-                    .d();
-            googleApiClient = new k.a_2(this)
-                    .a(this, this)
-                    .a(com.google.android.gms.auth.api.a_2.e, gso)
-                    .c();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.default_web_client_id))
+                    .requestEmail()
+                    .build();
+            googleApiClient = new GoogleApiClient.Builder(this)
+                    .enableAutoManage(this, this)
+                    .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                    .build();
         }catch (IllegalStateException e){
 
         }
@@ -269,7 +272,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void startGoogleSignIn() {
         // Hidden again in handleSignInResult, whatever the result.
         AdManager.showProgressDialog(this);
-        Intent signInIntent = com.google.android.gms.auth.api.a_2.h.a(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
@@ -278,24 +281,24 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == RC_SIGN_IN) {
-            com.google.android.gms.auth.api.signin.e result = com.google.android.gms.auth.api.a_2.h.a(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
     }
 
-    private void handleSignInResult(final com.google.android.gms.auth.api.signin.e result) {
+    private void handleSignInResult(final GoogleSignInResult result) {
         AdManager.dismissProgressDialog();
-        if (result.c()) {
-            GoogleSignInAccount acct = result.a();
-            Log.d("Imafesdfz", String.valueOf(acct.i()));
-            String name = acct.f();
+        if (result.isSuccess()) {
+            GoogleSignInAccount acct = result.getSignInAccount();
+            Log.d("Imafesdfz", String.valueOf(acct.getPhotoUrl()));
+            String name = acct.getDisplayName();
             AppPreferences.setName(name);
-            com.google.android.gms.auth.api.a_2.h.c(googleApiClient).a(new t() {
+            Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback() {
                 public void a(Status status) {
                 }
 
                 @Override
-                public void b(s signOutResult) {
+                public void onResult(Result signOutResult) {
                     a((Status) signOutResult);
                 }
             });
@@ -356,7 +359,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void a(com.google.android.gms.common.c_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.gcm.f;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -55,7 +55,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private String referralCode = " ";
     private String mobileNumber = "", password = "", countryCode = " ";
     private String deviceId = "", secondDeviceId = "", language = "", messagingToken = "";
-    private f gcmClient;
+    private GoogleCloudMessaging gcmClient;
 
     View headerView, footerView, dialogView, toolbarView, overlayView;
     int retryCount = 0;

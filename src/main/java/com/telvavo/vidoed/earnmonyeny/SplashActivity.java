@@ -27,7 +27,7 @@ import com.telvavo.vidoed.earnmonyeny.model.SettingsResponse;
 
 import java.security.MessageDigest;
 
-import b.a.a.a.d_2;
+import io.fabric.sdk.android.Fabric;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_2.a(this, new com.a.a.b_2());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
         setContentView(R.layout.activity_splash);
         initViews();
 

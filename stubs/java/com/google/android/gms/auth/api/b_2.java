@@ -2,8 +2,8 @@
 package com.google.android.gms.auth.api;
 
 public final class b_2 {
-    public static final com.google.android.gms.common.api.a_2<Object> a =
-            new com.google.android.gms.common.api.a_2<Object>("Auth.PROXY_API");
+    public static final com.google.android.gms.common.api.Api<Object> a =
+            new com.google.android.gms.common.api.Api<Object>("Auth.PROXY_API");
 
     private b_2() {
     }

@@ -7,18 +7,18 @@ import android.os.Looper;
 
 public class PendingResult {
 
-    private final s result;
+    private final Result result;
 
-    public PendingResult(s result) {
+    public PendingResult(Result result) {
         this.result = result;
     }
 
     /** Sets the callback; it receives the result on the main looper. */
-    public void a(final t callback) {
+    public void setResultCallback(final ResultCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.b(result);
+                callback.onResult(result);
             }
         });
     }

@@ -1,10 +1,10 @@
 // Stand-in for Play services' Status: a status code (0 = success) with an optional message. It is a
-// result itself (s), whose status is itself.
+// result itself, whose status is itself.
 package com.google.android.gms.common.api;
 
-public final class Status implements s {
+public final class Status implements Result {
     /** The success status. */
-    public static final Status a = new Status(0);
+    public static final Status RESULT_SUCCESS = new Status(0);
 
     private final int code;
     private final String message;
@@ -19,22 +19,22 @@ public final class Status implements s {
     }
 
     @Override
-    public Status b() {
+    public Status getStatus() {
         return this;
     }
 
     /** True for the success code (0). */
-    public boolean d() {
+    public boolean isSuccess() {
         return code == 0;
     }
 
     /** The status code. */
-    public int e() {
+    public int getStatusCode() {
         return code;
     }
 
     /** The message, or null. */
-    public String f() {
+    public String getStatusMessage() {
         return message;
     }
 

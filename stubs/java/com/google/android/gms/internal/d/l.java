@@ -4,7 +4,7 @@ package com.google.android.gms.internal.d;
 import android.content.Context;
 import android.os.IInterface;
 
-public class l implements com.google.android.gms.common.api.a_2.b_2 {
+public class l implements com.google.android.gms.common.api.Api.Client {
     private final Context context;
     private final o service;
 

@@ -11,7 +11,7 @@ final class y implements com.google.android.gms.auth.api.c.b_2.b_3 {
     }
 
     @Override
-    public Status b() {
+    public Status getStatus() {
         return status;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.common.api.Status;
 
 abstract class r extends com.google.android.gms.common.api.internal.d_2.a_2 {
-    public r(com.google.android.gms.common.api.k googleApiClient) {
+    public r(com.google.android.gms.common.api.GoogleApiClient googleApiClient) {
         super(com.google.android.gms.auth.api.b_2.a, googleApiClient);
     }
 
@@ -14,13 +14,13 @@ abstract class r extends com.google.android.gms.common.api.internal.d_2.a_2 {
     }
 
     @Override
-    protected void a(com.google.android.gms.common.api.a_2.b_2 client) {
+    protected void a(com.google.android.gms.common.api.Api.Client client) {
         l authClient = (l) client;
         a(authClient.t(), (o) authClient.z());
     }
 
     @Override
-    protected com.google.android.gms.common.api.s a(Status status) {
+    protected com.google.android.gms.common.api.Result a(Status status) {
         return d(status);
     }
 

@@ -9,7 +9,7 @@ final class u extends k {
 
     @Override
     public final void a(com.google.android.gms.auth.api.c.d_2 response) {
-        // The result's status is always Status.a, whatever the response contains.
+        // The result's status is always Status.RESULT_SUCCESS, whatever the response contains.
         this.a.b(new x(response));
     }
 }

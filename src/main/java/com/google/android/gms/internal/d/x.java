@@ -7,11 +7,11 @@ final class x implements com.google.android.gms.auth.api.c.b_2.a_2 {
     private Status a;
 
     /**
-     * A result built from a credential always carries Status.a as its status.
+     * A result built from a credential always carries Status.RESULT_SUCCESS as its status.
      */
     public x(com.google.android.gms.auth.api.c.d_2 credential) {
         this.b = credential;
-        this.a = Status.a;
+        this.a = Status.RESULT_SUCCESS;
     }
 
     /**
@@ -22,7 +22,7 @@ final class x implements com.google.android.gms.auth.api.c.b_2.a_2 {
     }
 
     @Override
-    public final Status b() {
+    public final Status getStatus() {
         return this.a;
     }
 

@@ -13,7 +13,7 @@ public final class cw extends Exception {
     private final Status a;
 
     private cw(Status status) {
-        super(status.e() + (status.f() == null ? "" : ": " + status.f()));
+        super(status.getStatusCode() + (status.getStatusMessage() == null ? "" : ": " + status.getStatusMessage()));
         this.a = status;
     }
 
@@ -23,7 +23,7 @@ public final class cw extends Exception {
 
     /** True if the status says the user's session is gone: user not found or disabled, token expired or invalid. */
     static boolean b(Status status) {
-        int code = status.e();
+        int code = status.getStatusCode();
         return code == 17011 || code == 17005 || code == 17021 || code == 17017;
     }
 

@@ -18,7 +18,7 @@ final class q<ResultT> implements com.google.android.gms.k.c<ResultT, com.google
     @Override
     public final com.google.android.gms.k.l<ResultT> a(com.google.android.gms.k.l<ResultT> task) {
         Exception exception = task.c();
-        if (!b.s && exception instanceof cw && ((cw) exception).a().e() == cw.c) {
+        if (!b.s && exception instanceof cw && ((cw) exception).a().getStatusCode() == cw.c) {
             b.s = true;
             return a.b(b);
         }

@@ -47,7 +47,7 @@ public class AuthCallsTest {
 
         @Override
         public void a(Status status) {
-            sessionFailures.add(status.e());
+            sessionFailures.add(status.getStatusCode());
         }
     }
 
@@ -58,7 +58,7 @@ public class AuthCallsTest {
 
     private static int code(l<?> task) {
         assertFalse("task should have failed", task.b());
-        return ((cw) task.c()).a().e();
+        return ((cw) task.c()).a().getStatusCode();
     }
 
     private x signUp(p api, String email) {
@@ -117,7 +117,7 @@ public class AuthCallsTest {
         x user = signUp(auth, ANN);
         l<com.google.firebase.auth.e> missing = auth.d(app, user, "google.com", session);
         assertEquals(17016, code(missing));
-        assertEquals("google.com", ((cw) missing.c()).a().f());
+        assertEquals("google.com", ((cw) missing.c()).a().getStatusMessage());
         user = (x) auth.a(app, user, new d_2("google.com", "g-1"), session).d().a();
 
         x unlinked = (x) auth.d(app, user, "password", session).d().a();
@@ -171,7 +171,7 @@ public class AuthCallsTest {
 
             @Override
             public void a(Exception exception) {
-                events.add(((cw) exception).a().e());
+                events.add(((cw) exception).a().getStatusCode());
             }
         };
         auth.a(app, new cn("+15550001", 60), callbacks, null, Runnable::run);

@@ -3,10 +3,10 @@
 package com.google.android.gms.auth.api.c;
 
 public interface b_2 {
-    interface a_2 extends com.google.android.gms.common.api.s {
+    interface a_2 extends com.google.android.gms.common.api.Result {
         d_2 a();
     }
 
-    interface b_3 extends com.google.android.gms.common.api.s {
+    interface b_3 extends com.google.android.gms.common.api.Result {
     }
 }

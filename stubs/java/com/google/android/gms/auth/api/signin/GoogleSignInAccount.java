@@ -14,12 +14,12 @@ public class GoogleSignInAccount {
     }
 
     /** The display name, or null. */
-    public String f() {
+    public String getDisplayName() {
         return displayName;
     }
 
     /** The photo URL, or null. */
-    public Uri i() {
+    public Uri getPhotoUrl() {
         return photoUrl;
     }
 }

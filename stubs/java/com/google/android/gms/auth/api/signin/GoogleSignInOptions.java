@@ -5,7 +5,7 @@ package com.google.android.gms.auth.api.signin;
 public class GoogleSignInOptions {
 
     /** The default sign-in: the user's id and basic profile. */
-    public static final GoogleSignInOptions f = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     private final String serverClientId;
     private final boolean requestEmail;
@@ -25,28 +25,28 @@ public class GoogleSignInOptions {
     }
 
     /** Builder of the options, starting from given ones. */
-    public static final class a_2 {
+    public static final class Builder {
         private String serverClientId;
         private boolean requestEmail;
 
-        public a_2(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
             this.serverClientId = options.serverClientId;
             this.requestEmail = options.requestEmail;
         }
 
         /** Asks for an id token for the given server client id. */
-        public a_2 a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
         /** Asks for the e-mail address. */
-        public a_2 b() {
+        public Builder requestEmail() {
             this.requestEmail = true;
             return this;
         }
 
-        public GoogleSignInOptions d() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(serverClientId, requestEmail);
         }
     }

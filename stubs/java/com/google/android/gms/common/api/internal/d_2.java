@@ -8,12 +8,12 @@ public class d_2 {
     private d_2() {
     }
 
-    public abstract static class a_2<R extends com.google.android.gms.common.api.s,
-            A extends com.google.android.gms.common.api.a_2.b_2> {
-        private final com.google.android.gms.common.api.a_2<?> api;
-        private final com.google.android.gms.common.api.k client;
+    public abstract static class a_2<R extends com.google.android.gms.common.api.Result,
+            A extends com.google.android.gms.common.api.Api.Client> {
+        private final com.google.android.gms.common.api.Api<?> api;
+        private final com.google.android.gms.common.api.GoogleApiClient client;
 
-        protected a_2(com.google.android.gms.common.api.a_2<?> api, com.google.android.gms.common.api.k client) {
+        protected a_2(com.google.android.gms.common.api.Api<?> api, com.google.android.gms.common.api.GoogleApiClient client) {
             this.api = api;
             this.client = client;
         }

@@ -1,22 +1,24 @@
 // Stand-in for the crash-reporting start (Fabric.with): starts the given kits once per process.
-package b.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-public class d_2 {
+import com.crashlytics.android.Crashlytics;
 
-    private static d_2 instance;
+public class Fabric {
 
-    private d_2() {
+    private static Fabric instance;
+
+    private Fabric() {
     }
 
     /** Starts the kits on the first call; later calls find them running and start nothing. */
-    public static synchronized d_2 a(Context context, Object... kits) {
+    public static synchronized Fabric with(Context context, Object... kits) {
         if (instance == null) {
-            instance = new d_2();
+            instance = new Fabric();
             for (Object kit : kits) {
-                if (kit instanceof com.a.a.b_2) {
-                    ((com.a.a.b_2) kit).start();
+                if (kit instanceof Crashlytics) {
+                    ((Crashlytics) kit).start();
                 }
             }
         }

@@ -1,7 +1,7 @@
 // Stand-in for Play services' Result: anything that carries a Status.
 package com.google.android.gms.common.api;
 
-public interface s {
+public interface Result {
     /** The status of this result. */
-    Status b();
+    Status getStatus();
 }

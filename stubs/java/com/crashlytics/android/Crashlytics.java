@@ -1,14 +1,14 @@
-// Stand-in for the crash-reporting kit (Crashlytics) handed to the crash-reporting start (b.a.a.a.d_2):
+// Stand-in for the crash-reporting kit (Crashlytics) handed to the crash-reporting start (Fabric.with):
 // once started it logs every uncaught exception, then passes it on to the handler that was there before.
-package com.a.a;
+package com.crashlytics.android;
 
 import android.util.Log;
 
-public class b_2 {
+public class Crashlytics {
 
     private static final String TAG = "CrashReporting";
 
-    /** Starts the kit: installs the uncaught-exception logger. Called once per process by d_2. */
+    /** Starts the kit: installs the uncaught-exception logger. Called once per process by Fabric.with. */
     public void start() {
         final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {

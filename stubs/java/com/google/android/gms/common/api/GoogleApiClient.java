@@ -8,12 +8,12 @@ import android.support.v4.app.FragmentActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class k {
+public class GoogleApiClient {
 
     private final Context context;
-    private final Map<com.google.android.gms.common.api.a_2<?>, Object> options;
+    private final Map<com.google.android.gms.common.api.Api<?>, Object> options;
 
-    private k(Context context, Map<com.google.android.gms.common.api.a_2<?>, Object> options) {
+    private GoogleApiClient(Context context, Map<com.google.android.gms.common.api.Api<?>, Object> options) {
         this.context = context;
         this.options = options;
     }
@@ -25,37 +25,37 @@ public class k {
 
     /** The options given with {@code api}, or null when that API was not added. */
     @SuppressWarnings("unchecked")
-    public <O> O getOptions(com.google.android.gms.common.api.a_2<O> api) {
+    public <O> O getOptions(com.google.android.gms.common.api.Api<O> api) {
         return (O) options.get(api);
     }
 
-    /** Listener for a failed connection (OnConnectionFailedListener). */
-    public interface c_2 {
-        void a(com.google.android.gms.common.c_2 connectionResult);
+    /** Listener for a failed connection. */
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult);
     }
 
     /** Builder of the client. */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private final Map<com.google.android.gms.common.api.a_2<?>, Object> options = new HashMap<>();
+        private final Map<com.google.android.gms.common.api.Api<?>, Object> options = new HashMap<>();
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** Lets the activity manage the client; the stand-in client never fails, so the listener stays unused. */
-        public a_2 a(FragmentActivity activity, c_2 listener) {
+        public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
             return this;
         }
 
         /** Adds an API with its options. */
-        public <O> a_2 a(com.google.android.gms.common.api.a_2<O> api, O apiOptions) {
+        public <O> Builder addApi(com.google.android.gms.common.api.Api<O> api, O apiOptions) {
             options.put(api, apiOptions);
             return this;
         }
 
-        public k c() {
-            return new k(context, new HashMap<>(options));
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context, new HashMap<>(options));
         }
     }
 }

@@ -2,5 +2,5 @@
 // The stand-in client never fails to connect, so none is ever made.
 package com.google.android.gms.common;
 
-public class c_2 {
+public class ConnectionResult {
 }

@@ -1,11 +1,11 @@
 // Stand-in for Play services' Api: the token that names one API of a client (O = its options type),
-// with the API client base (b_2) nested.
+// with the API client base nested.
 package com.google.android.gms.common.api;
 
-public class a_2<O> {
+public class Api<O> {
     private final String name;
 
-    public a_2(String name) {
+    public Api(String name) {
         this.name = name;
     }
 
@@ -14,7 +14,7 @@ public class a_2<O> {
         return name;
     }
 
-    /** The base of an API's client (Api.Client). */
-    public interface b_2 {
+    /** The base of an API's client. */
+    public interface Client {
     }
 }
