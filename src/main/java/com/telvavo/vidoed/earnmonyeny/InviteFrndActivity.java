@@ -3,7 +3,6 @@ package com.telvavo.vidoed.earnmonyeny;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,7 +64,7 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
         initViews();
         // Must follow initViews, because rewardedVideoAd stays null until initViews assigns it.
         loadRewardedAd();
-        AdManager.loadBannerAd((View) bannerLayout,(Context) this);
+        AdManager.loadBannerAd(bannerLayout, this);
         AdManager.showInterstitial();
         AdManager.loadNativeAd(this, nativeAdLayout);
     }
@@ -90,7 +89,7 @@ public class InviteFrndActivity extends AppCompatActivity implements View.OnClic
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         // The listener has to be set on the new object before loadRewardedAd in onCreate, or its
         // early callbacks are not delivered here.
-        rewardedVideoAd.setRewardedVideoAdListener((com.google.android.gms.ads.reward.RewardedVideoAdListener) this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
         shareWhatsappButton = (ImageView) findViewById(R.id.share_wp);
         shareFacebookButton = (ImageView) findViewById(R.id.share_fb);
         shareInstagramButton = (ImageView) findViewById(R.id.share_insta);

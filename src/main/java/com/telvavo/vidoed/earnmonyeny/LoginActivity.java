@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
@@ -155,8 +156,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode){
             case 100:
-                // 0 is PackageManager.PERMISSION_GRANTED. An empty result counts as a denial.
-                if (grantResults.length>0 && grantResults[0]==0){
+                // An empty result counts as a denial.
+                if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
                     phonePermissionGranted=true;
                     readDeviceIds();
                 }
@@ -193,7 +194,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         mainLayout=(LinearLayout)findViewById(R.id.llytMain);
         loginLayout = (LinearLayout) findViewById(R.id.ll_login);
         bannerLayout=(LinearLayout) findViewById(R.id.banner);
-        AdManager.loadBannerAd((View) bannerLayout,(Context) this);
+        AdManager.loadBannerAd(bannerLayout, this);
         signInButton.setOnClickListener(this);
         loginLayout.setOnClickListener(this);
         mainLayout.setOnClickListener(this);

@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void initViews() {
 
         rewardedVideoAd= MobileAds.getRewardedVideoAdInstance(this);
-        rewardedVideoAd.setRewardedVideoAdListener((com.google.android.gms.ads.reward.RewardedVideoAdListener) this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
 
         drawerList = findViewById(R.id.lvDrawerMenu);
         coinText = findViewById(R.id.tv_coin);

@@ -59,7 +59,7 @@ public class RateusActivity extends AppCompatActivity implements com.google.andr
     private void initViews() {
 
         rewardedVideoAd= MobileAds.getRewardedVideoAdInstance(this);
-        rewardedVideoAd.setRewardedVideoAdListener((com.google.android.gms.ads.reward.RewardedVideoAdListener) this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
 
         googlePlayText = findViewById(R.id.tv_google_play);
         coinText = findViewById(R.id.tv_coin);

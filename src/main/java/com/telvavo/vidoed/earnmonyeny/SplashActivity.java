@@ -69,11 +69,11 @@ public class SplashActivity extends AppCompatActivity {
             info = getPackageManager().getPackageInfo("com.telvavo.vidoed.earnmonyeny", PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md;
-                // "SHA" gives a 20-byte SHA-1 digest. Base64 flag 0 is DEFAULT, which yields 28
+                // "SHA" gives a 20-byte SHA-1 digest. Base64.DEFAULT yields 28
                 // characters plus a trailing newline.
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
+                String signatureHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
             }
         } catch (Exception e1) {
         }

@@ -34,7 +34,7 @@ public class BumperOfferTest extends AppTestBase {
     @Before
     public void freshProcess() {
         AdManager.limitReached = false;
-        AdManager.configValue = "";
+        AdManager.offerType = "";
     }
 
     @Test

@@ -52,15 +52,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return;
         } else {
             // A "code" of "1" opens the notification screen for a logged-in user, any other home.
-            final String notificationId = remoteMessage.getData().get("code");
+            final String code = remoteMessage.getData().get("code");
             final String news = remoteMessage.getData().get("body");
 
             Random random = new Random();
             // nextInt(8999) yields 0..8998, so ids fall in 1000..9998. Each message usually gets
             // its own entry instead of replacing the last one, but two messages can draw the same
             // id.
-            int m = random.nextInt(8999) + 1000;
-            int SERVER_ERROR_NOTIFICATION_ID = m;
+            int notificationId = random.nextInt(8999) + 1000;
 
             Intent resultIntent = null;
             try {
@@ -72,7 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } else {
                     resultIntent = new Intent(getApplicationContext(), MainActivity.class);
                     // The "FName" extra tells MainActivity to open the notification screen; "" opens home.
-                    resultIntent.putExtra("FName", "1".equals(notificationId) ? getString(R.string.notification) : "");
+                    resultIntent.putExtra("FName", "1".equals(code) ? getString(R.string.notification) : "");
 
                 }
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -94,8 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String id = "my_channel_01";
                 notif = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                // 4 is the value of NotificationManager.IMPORTANCE_HIGH.
-                int importance = 4;
+                int importance = NotificationManager.IMPORTANCE_HIGH;
                 NotificationChannel mChannel = new NotificationChannel(id, "MyChannel", importance);
                 mChannel.enableLights(true);
                 mChannel.enableVibration(true);
@@ -107,13 +105,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationManager mNotificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 mNotificationManager.createNotificationChannel(mChannel);
-                notif.notify(SERVER_ERROR_NOTIFICATION_ID, new NotificationCompat.Builder(this, id)
-                        .setContentTitle((CharSequence) getString(R.string.app_name))
-                        .setContentText((CharSequence) news)
+                notif.notify(notificationId, new NotificationCompat.Builder(this, id)
+                        .setContentTitle(getString(R.string.app_name))
+                        .setContentText(news)
                         .setSmallIcon(R.drawable.ic_stat_name)
                         .setColor(getResources().getColor(R.color.colorAccent))
                         .setContentIntent(resultPendingIntent)
-                        .setPriority(0)
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_name))
                         .build());
             } else {
@@ -139,7 +137,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // The flags are ORed in after build() so that any defaults already set are kept.
                 errorNotification.defaults |= Notification.DEFAULT_SOUND;
                 errorNotification.defaults |= Notification.DEFAULT_VIBRATE;
-                notif.notify(SERVER_ERROR_NOTIFICATION_ID, errorNotification);
+                notif.notify(notificationId, errorNotification);
             }
         }
     }

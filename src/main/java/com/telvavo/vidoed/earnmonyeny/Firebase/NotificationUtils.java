@@ -102,17 +102,17 @@ public class NotificationUtils {
         Notification notification;
         notification = builder
                 .setSmallIcon(smallIcon)
-                .setTicker((CharSequence) title)
+                .setTicker(title)
                 .setWhen(0L)
                 .setAutoCancel(true)
-                .setContentTitle((CharSequence) title)
+                .setContentTitle(title)
                 .setContentIntent(resultPendingIntent)
                 .setSound(alarmSound)
                 .setStyle(inboxStyle)
                 .setWhen(parseDateToMillis(timeStamp))
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon))
-                .setContentText((CharSequence) message)
+                .setContentText(message)
                 .build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -134,17 +134,17 @@ public class NotificationUtils {
         Notification notification;
         notification = builder
                 .setSmallIcon(smallIcon)
-                .setTicker((CharSequence) title)
+                .setTicker(title)
                 .setWhen(0L)
                 .setAutoCancel(true)
-                .setContentTitle((CharSequence) title)
+                .setContentTitle(title)
                 .setContentIntent(resultPendingIntent)
                 .setSound(alarmSound)
                 .setStyle(bigPictureStyle)
                 .setWhen(parseDateToMillis(timeStamp))
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon))
-                .setContentText((CharSequence) message)
+                .setContentText(message)
                 .build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -186,9 +186,9 @@ public class NotificationUtils {
     }
 
     // Returns false when one of this app's packages is in the foreground, true otherwise.
-    public static boolean isAppInForeground(Context context) {
+    public static boolean isAppInBackground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        boolean isInActivityStack = true;
+        boolean isInBackground = true;
         // Above API 20 (KITKAT_WATCH) this scans the running processes at foreground importance
         // for this package. Older versions look at the top task.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
@@ -196,7 +196,7 @@ public class NotificationUtils {
                 if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     for (String activeProcess : appProcess.pkgList) {
                         if (activeProcess.equals(context.getPackageName())) {
-                            isInActivityStack = false;
+                            isInBackground = false;
                         }
                     }
                 }
@@ -204,11 +204,11 @@ public class NotificationUtils {
         } else {
             List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
             if (taskInfo.get(0).topActivity.getPackageName().equals(context.getPackageName())) {
-                isInActivityStack = false;
+                isInBackground = false;
             }
         }
 
-        return isInActivityStack;
+        return isInBackground;
     }
 
     /**

@@ -61,7 +61,7 @@ public class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAdapter.
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent supplies layout params, and RecyclerView attaches the row itself.
-        View v = (View) LayoutInflater.from(parent.getContext())
+        View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_help_support, parent, false);
 
         MessageViewHolder vh = new MessageViewHolder(v);

@@ -75,14 +75,14 @@ public class VideoListFragment extends Fragment {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int pastVisibleItems = gridLayoutManager.getChildCount();
+                int visibleItemCount = gridLayoutManager.getChildCount();
                 int totalItemCount = gridLayoutManager.getItemCount();
-                int horizontalCount = gridLayoutManager.findFirstVisibleItemPosition();
+                int firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
                 if (loadingMore) {
                     // The next page is requested only when the sum exactly equals totalItemCount
                     // while a drag has set loadingMore.
-                    if (pastVisibleItems + horizontalCount == totalItemCount) {
-                        if ((pastVisibleItems + horizontalCount) >= totalItemCount) {
+                    if (visibleItemCount + firstVisiblePosition == totalItemCount) {
+                        if ((visibleItemCount + firstVisiblePosition) >= totalItemCount) {
                             loadingMore = false;
                             // page advances before the request is sent. onFailure in
                             // loadMoreVideos steps it back, so the next drag asks again.
@@ -128,22 +128,21 @@ public class VideoListFragment extends Fragment {
                     AdManager.dismissProgressDialog();
                     VideoListResponse listResponse = response.body();
                     // The adapter count is read before new items are added.
-                    int k = videoAdapter.getItemCount();
+                    int oldItemCount = videoAdapter.getItemCount();
                     if (listResponse.getFlag().equals("true")) {
                         ArrayList<VideoItem> itemList = listResponse.getData();
                         // Any exception while merging the new page is only printed. The adapter
                         // stays as it was before the error.
                         try {
-                            int itemPosition = videos.size();
                             videos.addAll(itemList);
                             int size = itemList.size() + itemList.size() / 4;
-                            for (int i = k; i < k + size; i++) {
+                            for (int i = oldItemCount; i < oldItemCount + size; i++) {
                                 if (i % 5 == 0) {
                                     videos.add(i, new VideoItem());
                                 }
                             }
-                            videoAdapter.notifyItemChanged(k);
-                            videoAdapter.notifyItemRangeInserted(k, videos.size() - k);
+                            videoAdapter.notifyItemChanged(oldItemCount);
+                            videoAdapter.notifyItemRangeInserted(oldItemCount, videos.size() - oldItemCount);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -25,7 +25,7 @@ public class WithdrawalFragment extends Fragment implements View.OnClickListener
     View rootView;
     EditText mobileInput, coinInput;
     TextView withdrawButton;
-    private String referralCode = " ", mobileNo = "";
+    private String coinAmount = " ", mobileNo = "";
 
     public WithdrawalFragment() {
         // Required empty public constructor
@@ -55,8 +55,7 @@ public class WithdrawalFragment extends Fragment implements View.OnClickListener
         // other view.
         if (view == withdrawButton) {
             mobileNo = mobileInput.getText().toString().trim();
-            // The coin box text is kept in referralCode and is later sent under the "coin" key.
-            referralCode = coinInput.getText().toString().trim();
+            coinAmount = coinInput.getText().toString().trim();
 
             // The checks run in order and stop at the first failure. An input failure shows one
             // toast and focuses that field; the network check comes last and sends nothing offline.
@@ -66,11 +65,11 @@ public class WithdrawalFragment extends Fragment implements View.OnClickListener
             } else if (mobileNo.length() != 10) {
                 AdManager.showToast(getString(R.string.enter_mno10));
                 mobileInput.requestFocus();
-            } else if (referralCode.isEmpty()) {
+            } else if (coinAmount.isEmpty()) {
                 AdManager.showToast(getString(R.string.enter_rcode));
                 coinInput.requestFocus();
             } else if (AdManager.isNetworkAvailable(getActivity(), true)) {
-                // submitWithdrawal reads mobileNo and referralCode, so both must be set above
+                // submitWithdrawal reads mobileNo and coinAmount, so both must be set above
                 // first.
                 submitWithdrawal();
             }
@@ -81,7 +80,7 @@ public class WithdrawalFragment extends Fragment implements View.OnClickListener
         // The dialog shown here is dismissed in both callbacks.
         AdManager.showProgressDialog(getActivity());
         ApiService service = Appcontroller.getInstance().getApiService();
-        Call<WithdrawResponse> call = service.submitWithdrawal(AppPreferences.getWithdrawalCoin(), AppPreferences.getUId(), mobileNo, referralCode);
+        Call<WithdrawResponse> call = service.submitWithdrawal(AppPreferences.getWithdrawalCoin(), AppPreferences.getUId(), mobileNo, coinAmount);
         call.enqueue(new Callback<WithdrawResponse>() {
             @Override
             public void onResponse(Call<WithdrawResponse> call, retrofit2.Response<WithdrawResponse> response) {

@@ -60,7 +60,7 @@ public class AdManager {
      * threads see the latest value.
      */
     public static volatile Boolean limitReached=false;
-    public static String configValue = "",appId="YOUR_APP_ID";
+    public static String offerType = "",appId="YOUR_APP_ID";
     public static volatile Boolean adLoading =false;
     /**
      * Set by the interstitial load listener when loading fails. showInterstitial clears it and
@@ -71,7 +71,7 @@ public class AdManager {
      * Holds the app id stored before the latest remote update, so fetchRemoteConfig can tell
      * whether it changed.
      */
-    public static String previousUrl="";
+    public static String previousAppId="";
 
     public static Typeface getAppFont() {
         return Typeface.createFromAsset(Appcontroller.getInstance().getAssets(),
@@ -443,7 +443,7 @@ public class AdManager {
 
                     // Captured before setAppId, so the comparison below sees the old value against
                     // the new one.
-                    previousUrl = AppPreferences.getAppId();
+                    previousAppId = AppPreferences.getAppId();
 
                     AppPreferences.setAppId(app_id);
                     AppPreferences.setAdb(banner);
@@ -452,7 +452,7 @@ public class AdManager {
                     AppPreferences.setSec(sec);
 
                     // Re-initialise the ads SDK only when the app id has changed.
-                    if(!previousUrl.equals(AppPreferences.getAppId()))
+                    if(!previousAppId.equals(AppPreferences.getAppId()))
                     MobileAds.initialize(Appcontroller.getInstance(),AppPreferences.getAppId());
 
                 }catch (Exception e){
