@@ -178,8 +178,8 @@ public final class BackendServer {
         switch (endpoint) {
             case "HomeData": {
                 reply = reply(true, "");
-                for (Map.Entry<String, JsonElement> text : store.getAsJsonObject("home").entrySet()) {
-                    reply.add(text.getKey(), text.getValue());
+                for (Map.Entry<String, JsonElement> entry : store.getAsJsonObject("home").entrySet()) {
+                    reply.add(entry.getKey(), entry.getValue());
                 }
                 reply.addProperty("balance", user == null ? "0" : user.get("balance").getAsString());
                 return reply;

@@ -326,16 +326,16 @@ public class SplashActivity extends AppCompatActivity {
                         AppPreferences.setHelp6(response.body().getHelp6());
                         AppPreferences.setHelp7(response.body().getHelp7());
                         AppPreferences.setBalance(response.body().getBalance());
-                        Intent dashBoard;
+                        Intent nextScreen;
                         if (AppPreferences.getUId().equals("")) {
-                            dashBoard = new Intent(getApplicationContext(), LoginActivity.class);
+                            nextScreen = new Intent(getApplicationContext(), LoginActivity.class);
                         } else {
-                            dashBoard = new Intent(getApplicationContext(), MainActivity.class);
-                            dashBoard.putExtra("FName", "");
+                            nextScreen = new Intent(getApplicationContext(), MainActivity.class);
+                            nextScreen.putExtra("FName", "");
                         }
-                        dashBoard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        dashBoard.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(dashBoard);
+                        nextScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        nextScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(nextScreen);
                         finish();
                     } else {
                         Log.e("----fail", "fail");

@@ -119,8 +119,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
 
                 // Positions 0, 5, 10 and so on take both columns. These are the same indices where
                 // placeholders are inserted, so ads fill a full row.
-                int viewType = position % 5 == 0 ? 2 : 1;
-                return viewType == 2 ? 2 : 1;
+                return position % 5 == 0 ? 2 : 1;
             }
         });
         AdManager.applyFontRecursively(mainLayout);

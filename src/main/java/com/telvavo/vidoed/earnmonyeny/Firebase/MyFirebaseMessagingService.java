@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // own PendingIntent instead of reusing an earlier one.
             PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notif = null;
-            Notification errorNotification = null;
+            Notification notification = null;
             // Android O and later require a channel. Creating it again with the same id on every
             // message leaves the user's settings for it unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -130,14 +130,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText(news);
 
-                errorNotification = builder.build();
+                notification = builder.build();
 
                 notif = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                 // The flags are ORed in after build() so that any defaults already set are kept.
-                errorNotification.defaults |= Notification.DEFAULT_SOUND;
-                errorNotification.defaults |= Notification.DEFAULT_VIBRATE;
-                notif.notify(notificationId, errorNotification);
+                notification.defaults |= Notification.DEFAULT_SOUND;
+                notification.defaults |= Notification.DEFAULT_VIBRATE;
+                notif.notify(notificationId, notification);
             }
         }
     }

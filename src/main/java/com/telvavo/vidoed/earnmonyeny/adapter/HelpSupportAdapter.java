@@ -23,7 +23,6 @@ public class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAdapter.
 
 
     private Context context;
-    HelpSupportFragment keys;
     private ArrayList<HashMap<String, String>> messages;
 
     public HelpSupportAdapter(Context context, ArrayList<HashMap<String, String>> messages) {
@@ -72,20 +71,20 @@ public class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAdapter.
     @Override
     public void onBindViewHolder(MessageViewHolder holder, final int position) {
         // Status "1" is an admin reply, anything else a user message
-        if (messages.get(position).get(keys.keyStatus).equals("1")) {
+        if (messages.get(position).get(HelpSupportFragment.keyStatus).equals("1")) {
             // Both branches set the visibility of both layouts, because a holder can switch
             // between user and admin messages when reused.
             holder.userLayout.setVisibility(View.GONE);
             holder.userImage.setVisibility(View.GONE);
             holder.adminLayout.setVisibility(View.VISIBLE);
             holder.adminImage.setVisibility(View.VISIBLE);
-            holder.replyText.setText(messages.get(position).get(keys.keyMessage));
+            holder.replyText.setText(messages.get(position).get(HelpSupportFragment.keyMessage));
         } else {
             holder.userLayout.setVisibility(View.VISIBLE);
             holder.userImage.setVisibility(View.VISIBLE);
             holder.adminLayout.setVisibility(View.GONE);
             holder.adminImage.setVisibility(View.GONE);
-            holder.userMessageText.setText(messages.get(position).get(keys.keyMessage));
+            holder.userMessageText.setText(messages.get(position).get(HelpSupportFragment.keyMessage));
 
 
         }

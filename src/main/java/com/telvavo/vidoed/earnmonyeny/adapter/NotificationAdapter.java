@@ -19,7 +19,6 @@ import java.util.HashMap;
  * List adapter with one TextView row per map, showing that map's news text.
  */
 public class NotificationAdapter extends BaseAdapter {
-    NotificationFragment keys;
     Context context;
     ArrayList<HashMap<String, String>> items;
 
@@ -64,7 +63,7 @@ public class NotificationAdapter extends BaseAdapter {
         }
 
         // A map without the news key gives null, which TextView shows as empty text.
-        holder.notificationText.setText(items.get(position).get(keys.keyNews));
+        holder.notificationText.setText(items.get(position).get(NotificationFragment.keyNews));
 
         return convertView;
     }
